@@ -1,0 +1,306 @@
+package de.rentavia.rpdl.basicvalue;
+
+import java.io.Serializable;
+
+/**
+ * Float-valued basic value of type "NUMBER". Arithmetic with an INT operand widens the int to
+ * float, so ints above 2^24 can lose precision: 16777217 becomes 16777216.
+ */
+public class ValueNumber
+	extends BasicValue
+	implements Serializable
+{
+	/**
+	 * Changing this constant stops previously serialized ValueNumber instances from being read
+	 * back.
+	 */
+	static final long serialVersionUID = -3141618190596272036L;
+	private float value;
+	public ValueNumber()
+	{
+		this(0.0F);
+	}
+
+	public ValueNumber(String as)
+	{
+		super(as);
+		// Float.parseFloat throws NumberFormatException for text that is not a float and
+		// NullPointerException for null. Surrounding whitespace is accepted.
+		value = Float.parseFloat(as);
+	}
+
+	public ValueNumber(float f)
+	{
+		value = f;
+	}
+
+	/**
+	 * Supported combinations are answered here. Any operator and operand type not matched falls
+	 * through to the superclass.
+	 */
+	public BasicValue calculate(int i, BasicValue basicvalue)
+		throws RpdlConversionException
+	{
+		String s = basicvalue != null ? basicvalue.getType() : null;
+		switch(i)
+		{
+		case 0:
+			if("INT".equals(s))
+				return new ValueNumber(value + (float)((ValueInt)basicvalue).getValue());
+			if("NUMBER".equals(s))
+				return new ValueNumber(value + ((ValueNumber)basicvalue).getValue());
+			// StringBuffer.append(float) uses Float.toString, so 2 + "x" gives "2.0x", not "2x" as
+			// getStringValue would.
+			if("STRING".equals(s))
+				return new ValueString((new StringBuffer()).append(value).append(((ValueString)basicvalue).getValue()).toString());
+			break;
+
+		case 1:
+			if("INT".equals(s))
+				return new ValueNumber(value - (float)((ValueInt)basicvalue).getValue());
+			if("NUMBER".equals(s))
+				return new ValueNumber(value - ((ValueNumber)basicvalue).getValue());
+			break;
+
+		case 2:
+			if("INT".equals(s))
+				return new ValueNumber(value * (float)((ValueInt)basicvalue).getValue());
+			if("NUMBER".equals(s))
+				return new ValueNumber(value * ((ValueNumber)basicvalue).getValue());
+			break;
+
+		case 3:
+			// Float division never throws. Dividing by zero gives Infinity, or NaN for 0/0.
+			if("INT".equals(s))
+				return new ValueNumber(value / (float)((ValueInt)basicvalue).getValue());
+			if("NUMBER".equals(s))
+				return new ValueNumber(value / ((ValueNumber)basicvalue).getValue());
+			break;
+
+		case 13:
+			// The cast truncates toward zero (2.7 gives 2, -2.7 gives -2), turns NaN into 0 and
+			// clamps out-of-range values to the int limits.
+			return new ValueInt((int)value);
+
+		case 14:
+			// Returns the same instance, not a copy. This code matches getCastOp.
+			return this;
+
+		case 4:
+			return new ValueNumber(-value);
+
+		case 5:
+			// Float equality means a NaN value is never equal to anything, itself included.
+			if("NUMBER".equals(s))
+				return new ValueBool(value == ((ValueNumber)basicvalue).getValue());
+			if("INT".equals(s))
+				return new ValueBool(value == (float)((ValueInt)basicvalue).getValue());
+			break;
+
+		case 6:
+			if("NUMBER".equals(s))
+				return new ValueBool(value != ((ValueNumber)basicvalue).getValue());
+			if("INT".equals(s))
+				return new ValueBool(value != (float)((ValueInt)basicvalue).getValue());
+			break;
+
+		case 7:
+			if("NUMBER".equals(s))
+				return new ValueBool(value < ((ValueNumber)basicvalue).getValue());
+			if("INT".equals(s))
+				return new ValueBool(value < ((ValueInt)basicvalue).getValue());
+			break;
+
+		case 8:
+			if("NUMBER".equals(s))
+				return new ValueBool(value <= ((ValueNumber)basicvalue).getValue());
+			if("INT".equals(s))
+				return new ValueBool((float)value <= (float)((ValueInt)basicvalue).getValue());
+			break;
+
+		case 9:
+			if("NUMBER".equals(s))
+				return new ValueBool(value > ((ValueNumber)basicvalue).getValue());
+			if("INT".equals(s))
+				return new ValueBool(value > (float)((ValueInt)basicvalue).getValue());
+			break;
+
+		case 10:
+			if("NUMBER".equals(s))
+				return new ValueBool(value >= ((ValueNumber)basicvalue).getValue());
+			if("INT".equals(s))
+				return new ValueBool(value >= (float)((ValueInt)basicvalue).getValue());
+			break;
+		}
+		return super.calculate(i, basicvalue);
+	}
+
+	public Object clone()
+	{
+		return new ValueNumber(value);
+	}
+
+	public int getCastOp()
+	{
+		return 14;
+	}
+
+	/**
+	 * Each operator and type pair answered here is one that calculate evaluates. Unmatched pairs
+	 * go to the superclass in both methods, so the two switches must change together.
+	 */
+	public String getResultType(int i, String s)
+	{
+		switch(i)
+		{
+		case 0:
+			if("NUMBER".equals(s))
+				return "NUMBER";
+			if("INT".equals(s))
+				return "NUMBER";
+			if("STRING".equals(s))
+				return "STRING";
+			break;
+
+		case 1:
+			if("NUMBER".equals(s))
+				return "NUMBER";
+			if("INT".equals(s))
+				return "NUMBER";
+			break;
+
+		case 2:
+			if("NUMBER".equals(s))
+				return "NUMBER";
+			if("INT".equals(s))
+				return "NUMBER";
+			break;
+
+		case 3:
+			if("NUMBER".equals(s))
+				return "NUMBER";
+			if("INT".equals(s))
+				return "NUMBER";
+			break;
+
+		case 4:
+			return "NUMBER";
+
+		case 5:
+			if("NUMBER".equals(s))
+				return "BOOL";
+			if("INT".equals(s))
+				return "BOOL";
+			break;
+
+		case 6:
+			if("NUMBER".equals(s))
+				return "BOOL";
+			if("INT".equals(s))
+				return "BOOL";
+			break;
+
+		case 7:
+			if("NUMBER".equals(s))
+				return "BOOL";
+			if("INT".equals(s))
+				return "BOOL";
+			break;
+
+		case 8:
+			if("NUMBER".equals(s))
+				return "BOOL";
+			if("INT".equals(s))
+				return "BOOL";
+			break;
+
+		case 9:
+			if("NUMBER".equals(s))
+				return "BOOL";
+			if("INT".equals(s))
+				return "BOOL";
+			break;
+
+		case 10:
+			if("NUMBER".equals(s))
+				return "BOOL";
+			if("INT".equals(s))
+				return "BOOL";
+			break;
+
+		case 13:
+			return "INT";
+
+		case 14:
+			return "NUMBER";
+		}
+		return super.getResultType(i, s);
+	}
+
+	/**
+	 * Whole values come out of Float.toString with a trailing ".0". The loop shortens "100.0" to
+	 * "100": end stops at index 3 and the substring drops that character too.
+	 */
+	public String getStringValue()
+	{
+		String s = Float.toString(value);
+		// drops trailing zeros together with the character before them, e.g. "2.0" becomes "2"
+		boolean strip = false;
+		int end;
+		for(end = s.length() - 1; end >= 1; end--)
+		{
+			if(s.charAt(end) != '0')
+				break;
+			if(s.charAt(end) == '.')
+			{
+				end--;
+				break;
+			}
+			strip = true;
+		}
+
+		if(strip)
+			return s.substring(0, end);
+		return s;
+	}
+
+	public String getType()
+	{
+		return "NUMBER";
+	}
+
+	public float getValue()
+	{
+		return value;
+	}
+
+	/**
+	 * Accepts NUMBER, or INT widened to float. Other types are handed to the superclass.
+	 * basicvalue must not be null.
+	 */
+	public void setValue(BasicValue basicvalue)
+		throws RpdlConversionException
+	{
+		if("NUMBER".equals(basicvalue.getType()))
+		{
+			value = ((ValueNumber)basicvalue).getValue();
+			return;
+		}
+		if("INT".equals(basicvalue.getType()))
+		{
+			value = ((ValueInt)basicvalue).getValue();
+			return;
+		} else
+		{
+			super.setValue(basicvalue);
+			return;
+		}
+	}
+
+	public String toString()
+	{
+		return getStringValue();
+	}
+
+	public static final String TYPENAME = "NUMBER";
+}

@@ -1,0 +1,72 @@
+package de.rentavia.rpdl.statement;
+
+import de.rentavia.rpdl.entity.FormulaAttribute;
+import de.rentavia.util.StringUtil;
+
+import java.io.Serializable;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * An ON CHANGE block: a target attribute plus the statements listed for it, printed back in source
+ * form.
+ */
+public class Stmt_Event 
+extends Stmt implements Serializable 
+{
+    
+	static final long serialVersionUID = 4253277105283761289L;
+	
+	/**
+     * Statements to execute in the event.
+     **/
+    private List statements = new LinkedList();
+    
+    private FormulaAttribute attribute;
+
+    /**
+	 * Creates a new event on a given target attribute
+	 *
+	 */
+	public Stmt_Event(FormulaAttribute attribute)
+	{
+		super();
+        this.attribute = attribute;
+	}     
+    
+    
+    /**
+     * Set the statements to be called when the target changes
+     */
+    public void setStatements(List sl) {
+        // List.remove(null) drops only the first null element, so a list with several nulls keeps
+        // the rest; the caller's list is modified and then kept as is, not copied.
+        sl.remove(null);
+        this.statements = sl;
+    }
+
+	/**
+	 * @see java.lang.Object#toString()
+	 */
+	public String toString() 
+	{
+		StringBuffer ret = new StringBuffer(100);
+		
+        // The target attribute is printed through its own toString, and each nested statement is
+        // indented one level inside the braces.
+        ret.append("ON CHANGE ("+attribute+") {\n");
+		Iterator i =  statements.iterator();
+		Stmt   st;
+		while (i.hasNext()) {
+			st   = (Stmt)i.next();
+			ret.append(StringUtil.indent(st.toString()));
+            ret.append('\n');
+		}
+		ret.append("}");
+		
+		return ret.toString();
+	}
+    
+
+}
