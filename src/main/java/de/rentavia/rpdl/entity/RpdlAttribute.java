@@ -144,6 +144,10 @@ public class RpdlAttribute extends NamedObj {
 		}
 	}
 	
+	public void removeTriggerHandle(StmtHandle stmt) {
+		triggerList.remove(stmt);
+	}
+
 	/**
 	 * True when anAttr depends on this attribute, so this one must be calculated first.
 	 */

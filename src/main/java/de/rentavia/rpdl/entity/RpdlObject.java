@@ -4,6 +4,7 @@ import de.rentavia.rpdl.RpdlBase;
 import de.rentavia.rpdl.RpdlException;
 import de.rentavia.rpdl.RpdlHistoryEntry;
 import de.rentavia.rpdl.calc.CalcAttr;
+import de.rentavia.rpdl.calc.CalcStmt;
 import de.rentavia.rpdl.statement.Stmt;
 import de.rentavia.util.StringUtil;
 import de.rentavia.util.TreeFormatter;
@@ -182,9 +183,8 @@ public class RpdlObject extends Entity {
 
         // if this type has been added, exit the method.
         rc = super.addType(type);
-        // The early exit happens when super.addType returns true; statements are loaded only on
-        // the false path.
-        if(rc) { return true; }
+        // A type the object already had changes nothing; only a new type loads its statements.
+        if(!rc) { return false; }
 
         // if this object is in a base, add the statements of this type, too.
         if(inBase()) {
@@ -630,6 +630,8 @@ public class RpdlObject extends Entity {
                 // A failing detach is logged and the loop goes on, so the remaining handles are
                 // still released and the list is always cleared.
                 nextHandle.onBaseLink(getMain(), false);
+                // A calculation still queued for the handle would run on released attributes.
+                getMain().removeCalcItem(new CalcStmt(nextHandle));
             }
             catch(RpdlException rEx) {
                 error(

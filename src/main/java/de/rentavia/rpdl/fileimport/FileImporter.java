@@ -5,6 +5,7 @@ import de.rentavia.rpdl.command.RpdlCommand;
 import de.rentavia.util.Log;
 import de.rentavia.util.LogObj;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -14,6 +15,7 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
+import java.io.StreamCorruptedException;
 
 import java_cup.runtime.lr_parser;
 
@@ -146,6 +148,8 @@ public class FileImporter extends LogObj {
 		errorStr += ": " + str;
 		error(errorStr);
 		getMain().addError(errorStr);
+		// A file with errors is not cached, so the next import reports them again.
+		cacheErrorCleanup();
 	}
 
 	/**
@@ -265,6 +269,14 @@ public class FileImporter extends LogObj {
 				setupCacheFile();
 				return false; // retry.
 			}
+		} catch (StreamCorruptedException | EOFException e) {
+			// Not even an object stream: overwritten like a cache without the identifier.
+			error("file '" + cacheFile + "' is not a valid RPDL cachefile. overwriting it.");
+			try {
+				setupCacheFile();
+			} catch (IOException io) {
+				error("Failed setting up the cache file " + cacheFile, io);
+			}
 		} catch (Exception e) {
 			error("Failed setting up the cache file " + cacheFile, e);
 			cacheErrorCleanup();
@@ -300,12 +312,16 @@ public class FileImporter extends LogObj {
 	 */
 	public void scanfile() {
 		debug("Scanning file " + getFile() + "...");
+		// A valid cache is replayed instead; otherwise readFromCache has opened it for writing.
+		if (readFromCache()) {
+			return;
+		}
 		// scan file from orginal sourcecode.
 		Object obj = null;
 		try {
 			((lr_parser) new RpdlParser(this, new RpdlScanner(new FileReader(file)))).parse();
-			// The cache is only finished on a clean parse; a parse error drops it in the catch
-			// below.
+			// The cache is only finished on a clean parse; a parse error drops it, in import_error
+			// or in the catch below.
 			closeCacheFile();
 		} catch (Exception e) {
 			error("Parse-error" + e);

@@ -135,8 +135,8 @@ public abstract class Stmt  extends LogObj implements Serializable {
 	 * called if a statementHandle of this statement gets linked to (add) or
 	 * unlinked from an object.
 	 *
-	 * On linking, the handle is added as trigger to every dependency that is no target.
-	 * The handle is added as calculator to every target on linking and removed on unlinking.
+	 * The handle is added as trigger to every dependency that is no target, and as calculator to
+	 * every target on linking; on unlinking it is removed from both.
 	 */
 	public void onBaseLink(RpdlBase base, RpdlObject obj, StmtHandle handle, boolean add) throws RpdlException {
 		// get targets
@@ -154,6 +154,7 @@ public abstract class Stmt  extends LogObj implements Serializable {
 						if (add){
 							dependency.addTriggerHandle(handle);
 						}
+						else dependency.removeTriggerHandle(handle);
 				}
 				else {
 					error("unknown dependency " + loopObj + " in statement '" + toString() + "' at " + getOrigin());

@@ -42,6 +42,13 @@ public class Stmt_AddType extends Stmt implements Serializable {
 		((RpdlObject) derivedEntity).addType(type);
 	}
 
+	/**
+	 * High, like the attributes: the type is added while the statement is checked.
+	 */
+	public int getPriority() {
+		return PRI_HIGH;
+	}
+
 	public String toString() {
 		return "ADD TYPE " + typeName;
 	}

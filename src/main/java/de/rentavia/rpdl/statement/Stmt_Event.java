@@ -1,16 +1,21 @@
 package de.rentavia.rpdl.statement;
 
+import de.rentavia.rpdl.RpdlBase;
+import de.rentavia.rpdl.RpdlException;
+import de.rentavia.rpdl.calc.CalcStmt;
 import de.rentavia.rpdl.entity.FormulaAttribute;
+import de.rentavia.rpdl.entity.RpdlObject;
+import de.rentavia.rpdl.entity.StmtHandle;
 import de.rentavia.util.StringUtil;
 
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 /**
- * An ON CHANGE block: a target attribute plus the statements listed for it, printed back in source
- * form.
+ * An ON CHANGE block: a watched attribute plus the statements run whenever its value changes.
  */
 public class Stmt_Event 
 extends Stmt implements Serializable 
@@ -34,6 +39,38 @@ extends Stmt implements Serializable
 		super();
         this.attribute = attribute;
 	}     
+
+    /**
+     * Runs the statements of the event.
+     */
+    public void execute(RpdlBase base, RpdlObject obj) throws RpdlException {
+        super.execute(base, obj);
+        Iterator i = statements.iterator();
+        while (i.hasNext()) {
+            ((Stmt)i.next()).execute(base, obj);
+        }
+    }
+
+    /**
+     * The watched attribute, so a change of it triggers the event.
+     */
+    public Set getDependencies(RpdlBase base, RpdlObject obj) throws RpdlException {
+        return attribute.getDependencies(base, obj);
+    }
+
+    /**
+     * Low: the event reacts to values that are already calculated.
+     */
+    public int getPriority() {
+        return PRI_LOW;
+    }
+
+    /**
+     * A change of the watched attribute queues the event's statements.
+     */
+    public void trigger(RpdlBase base, StmtHandle handle) throws RpdlException {
+        base.addCalcItem(new CalcStmt(handle));
+    }
     
     
     /**
