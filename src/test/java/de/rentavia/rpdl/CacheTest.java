@@ -51,6 +51,15 @@ class CacheTest {
     }
 
     @Test
+    void aReplayedCommandReportsItsErrorWithItsOrigin() throws Exception {
+        Path file = write(dir, "a.rpdl", "CREATE TYPE orc FROM monster { }");
+        List<String> parsed = errors(load(file));
+        assertTrue(new File(file + ".cache").isFile());
+        assertEquals(parsed, errors(load(file)));
+        assertTrue(parsed.get(0).endsWith("Origin: " + file + " line 1"));
+    }
+
+    @Test
     void anIncludeIsReplayedFromTheCache() throws Exception {
         Path rules = write(dir, "rules.rpdl", "CREATE ATTRIBUTE STR : INT;");
         Path main = write(dir, "main.rpdl",
