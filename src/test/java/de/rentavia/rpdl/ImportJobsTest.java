@@ -191,6 +191,39 @@ class ImportJobsTest {
     }
 
     @Test
+    void syntaxErrorInAnObjectOrModifyBodyDropsOnlyThatStatement() throws Exception {
+        Path file = write(dir, "a.rpdl", with(WORLD,
+            "CREATE TYPE being { ATTRIBUTE STR = 3; ATTRIBUTE HP = STR * 2; }",
+            "CREATE OBJECT bob FROM being {",
+            "  SET STR = 12;",
+            "  SET HP = = 3;",
+            "}",
+            "LINK bob TO realm;",
+            "CREATE OBJECT carl FROM being { SET STR = 4; }",
+            "MODIFY OBJECT carl { SET STR 5; SET STR = 6; }",
+            "LINK carl TO realm;"));
+        RpdlBase base = load(file);
+        assertEquals(List.of(
+            "Error in file " + file + " line 11: Syntax error at '='",
+            "Error in file " + file + " line 15: Syntax error at '5'"), errors(base));
+        assertEquals("12", value(base, "bob", "STR"));
+        assertEquals("24", value(base, "bob", "HP"));
+        assertEquals("12", value(base, "carl", "HP"));
+    }
+
+    @Test
+    void requireWithoutMessageIsSilentWhileItHoldsAndReportsItselfWhenItFails() throws Exception {
+        RpdlBase base = load(write(dir, "a.rpdl", with(WORLD,
+            "CREATE TYPE calm { ATTRIBUTE STR = 3; REQUIRE (STR > 1); }",
+            "CREATE TYPE beast { ATTRIBUTE STR = 3; REQUIRE (STR > 5); }",
+            "CREATE OBJECT c FROM calm { }",
+            "LINK c TO realm;")));
+        assertEquals(List.of(), errors(base));
+        load(base, write(dir, "b.rpdl", "CREATE OBJECT b FROM beast { }", "LINK b TO realm;"));
+        assertEquals(List.of("REQUIRE (((Attr: STR) >  (const:5)));"), errors(base));
+    }
+
+    @Test
     void unknownParentTypeNamesItsLine() throws Exception {
         Path file = write(dir, "a.rpdl",
             "CREATE ATTRIBUTE STR : INT;",

@@ -67,6 +67,7 @@ public class CmdCreateObject extends RpdlCommand implements Serializable {
   }
 
   public void setStatements(List<Stmt> statements) {
+    statements.remove(null);
     this.statements = statements;
   }
 

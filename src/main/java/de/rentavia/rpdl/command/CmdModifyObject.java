@@ -20,6 +20,7 @@ public class CmdModifyObject extends RpdlCommand implements Serializable {
   
   public CmdModifyObject(String name, List<Stmt> statements) {
     this.name = name;
+    statements.remove(null);
     this.statements = statements;
   }
 

@@ -15,7 +15,7 @@ import java.io.Serializable;
 
 /**
  * Asserts a boolean condition; when it is false, the message formula's value becomes the exception
- * text.
+ * text, or the statement itself where it has no message.
  */
 public class Stmt_Require 
 extends Stmt_BoolFormula implements Serializable 
@@ -39,12 +39,13 @@ extends Stmt_BoolFormula implements Serializable
 	 */
 	public void checkStatement(RpdlBase base, Entity context)
 		throws RpdlException {
-		// The superclass checks the condition; this adds the same check for the message formula.
+		// The superclass checks the condition; this adds the same check for the message formula,
+		// if there is one.
 		super.checkStatement(base, context);
 		// The "ERROR" exception thrown inside is caught and rewrapped below, like every other
 		// failure here.
 		try {
-			if (getMessageFormula().getResultType(base, context).equals("ERROR")) {
+			if (getMessageFormula() != null && getMessageFormula().getResultType(base, context).equals("ERROR")) {
 				throw new RpdlException("Formula is incorrect! Statement: '"+toString()+"'",getOrigin());
 			}
 		}
@@ -63,10 +64,10 @@ extends Stmt_BoolFormula implements Serializable
 		// The cast assumes the condition yields a ValueBool; any other value type throws
 		// ClassCastException here.
 		if (!((ValueBool)getFormula().calc(base, context)).getValue()) {
-			BasicValue v = getMessageFormula().calc(base, context);
+			BasicValue v = getMessageFormula() == null ? null : getMessageFormula().calc(base, context);
 			// Unlike REQUIRE OBJECT, the origin is not filled in, so the message carries only the
-			// formula's value.
-			RpdlAssertionException e = new RpdlAssertionException(v.getStringValue());
+			// formula's value, or the statement without one.
+			RpdlAssertionException e = new RpdlAssertionException(v == null ? toString() : v.getStringValue());
 			throw e;
 		}
 	}
@@ -110,7 +111,7 @@ extends Stmt_BoolFormula implements Serializable
 	 */
 	public String toString() 
 	{
-		return "REQUIRE ("+getFormula()+") "+getMessageFormula()+";";
+		return "REQUIRE ("+getFormula()+")"+(getMessageFormula() == null ? "" : " "+getMessageFormula())+";";
 	}
 
 }
