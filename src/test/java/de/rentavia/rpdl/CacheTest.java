@@ -87,6 +87,39 @@ class CacheTest {
         assertNotNull(load(file).getAttributeDef("STR"));
     }
 
+    /** Runs RPDL on the file in a JVM of its own, as a user does, and returns what it prints. */
+    private String run(Path file) throws Exception {
+        Process rpdl = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+            "-cp", System.getProperty("java.class.path"), "de.rentavia.rpdl.RPDL", file.toString())
+            .directory(dir.toFile()).redirectErrorStream(true).start();
+        String out = new String(rpdl.getInputStream().readAllBytes());
+        assertEquals(0, rpdl.waitFor());
+        return out;
+    }
+
+    @Test
+    void replayedAndFreshlyParsedStatementsAllCount() throws Exception {
+        Path rules = write(dir, "rules.rpdl",
+            "CREATE ATTRIBUTE STR : INT;",
+            "CREATE ATTRIBUTE HP : INT;",
+            "CREATE TYPE land { }",
+            "BASE land;",
+            "CREATE TYPE being { ATTRIBUTE STR = 3; ATTRIBUTE HP = STR * 2; }");
+        Path main = write(dir, "main.rpdl",
+            "INCLUDE \"rules.rpdl\";",
+            "CREATE OBJECT home FROM land { }",
+            "CREATE OBJECT bob FROM being { SET STR = 7; }",
+            "LINK bob TO home;");
+        assertTrue(run(main).contains("(INT) HP = '14'"));
+        for (Path newer : List.of(main, rules)) {
+            for (Path file : List.of(main, rules)) {
+                long cached = new File(file + ".cache").lastModified();
+                file.toFile().setLastModified(file == newer ? cached + 10000 : cached - 10000);
+            }
+            assertTrue(run(main).contains("(INT) HP = '14'"), newer + " parsed, the other replayed");
+        }
+    }
+
     @Test
     void aFileWithASyntaxErrorIsNotCached() throws Exception {
         Path file = write(dir, "a.rpdl", "CREATE ATTRIBUTE STR : INT;", "LINK;");

@@ -10,6 +10,8 @@ import de.rentavia.rpdl.entity.RpdlObject;
 import de.rentavia.rpdl.entity.StmtHandle;
 import de.rentavia.util.LogObj;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -41,8 +43,8 @@ public abstract class Stmt  extends LogObj implements Serializable {
 	 */
 	private int ID;
 	/**
-	 * Static counter, not serialized; IDs of statements loaded from a cache can collide with
-	 * freshly created ones.
+	 * Static counter, not serialized; a statement read back from a cache takes its new ID from it,
+	 * as a constructed one does.
 	 */
 	private static int nextID = 0;
 
@@ -59,6 +61,11 @@ public abstract class Stmt  extends LogObj implements Serializable {
 	private Origin origin = null;
 
 	public Stmt() {
+		ID = getNextID();
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		ID = getNextID();
 	}
 
