@@ -2,7 +2,6 @@ package de.rentavia.rpdl.statement;
 
 import de.rentavia.rpdl.RpdlBase;
 import de.rentavia.rpdl.RpdlException;
-import de.rentavia.rpdl.basicvalue.BasicValue;
 import de.rentavia.rpdl.basicvalue.ValueBool;
 import de.rentavia.rpdl.calc.CalcStmt;
 import de.rentavia.rpdl.entity.Entity;
@@ -64,10 +63,11 @@ extends Stmt_BoolFormula implements Serializable
 		// The cast assumes the condition yields a ValueBool; any other value type throws
 		// ClassCastException here.
 		if (!((ValueBool)getFormula().calc(base, context)).getValue()) {
-			BasicValue v = getMessageFormula() == null ? null : getMessageFormula().calc(base, context);
 			// Unlike REQUIRE OBJECT, the origin is not filled in, so the message carries only the
 			// formula's value, or the statement without one.
-			RpdlAssertionException e = new RpdlAssertionException(v == null ? toString() : v.getStringValue());
+			String message = getMessageFormula() == null ? toString()
+				: getMessageFormula().calc(base, context).getStringValue();
+			RpdlAssertionException e = new RpdlAssertionException(message);
 			throw e;
 		}
 	}
