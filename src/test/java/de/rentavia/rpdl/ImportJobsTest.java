@@ -191,9 +191,9 @@ class ImportJobsTest {
     }
 
     @Test
-    void syntaxErrorInAnObjectOrModifyBodyDropsOnlyThatStatement() throws Exception {
+    void syntaxErrorsInATypeObjectOrModifyBodyDropOnlyThoseStatements() throws Exception {
         Path file = write(dir, "a.rpdl", with(WORLD,
-            "CREATE TYPE being { ATTRIBUTE STR = 3; ATTRIBUTE HP = STR * 2; }",
+            "CREATE TYPE being { ATTRIBUTE STR = 3; ATTRIBUTE ARMOR = = 1; ATTRIBUTE HP = STR * 2; ATTRIBUTE ALARMS 2; }",
             "CREATE OBJECT bob FROM being {",
             "  SET STR = 12;",
             "  SET HP = = 3;",
@@ -204,6 +204,8 @@ class ImportJobsTest {
             "LINK carl TO realm;"));
         RpdlBase base = load(file);
         assertEquals(List.of(
+            "Error in file " + file + " line 8: Syntax error at '='",
+            "Error in file " + file + " line 8: Syntax error at '2'",
             "Error in file " + file + " line 11: Syntax error at '='",
             "Error in file " + file + " line 15: Syntax error at '5'"), errors(base));
         assertEquals("12", value(base, "bob", "STR"));

@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -67,7 +68,7 @@ public class CmdCreateObject extends RpdlCommand implements Serializable {
   }
 
   public void setStatements(List<Stmt> statements) {
-    statements.remove(null);
+    statements.removeIf(Objects::isNull);
     this.statements = statements;
   }
 

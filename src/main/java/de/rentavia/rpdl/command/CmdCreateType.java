@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -62,7 +63,7 @@ public class CmdCreateType extends RpdlCommand implements Serializable {
   }
 
   /**
-   * A null list becomes an empty modifiable list. Otherwise only the first null entry is removed,
+   * A null list becomes an empty modifiable list. Otherwise every null entry is removed,
    * and the caller's list is kept, not copied.
    */
   public void setStatements(List<Stmt> statements) {
@@ -70,7 +71,7 @@ public class CmdCreateType extends RpdlCommand implements Serializable {
     if( statements == null ) {
       this.statements = new LinkedList<Stmt>();
     } else {
-      statements.remove(null);
+      statements.removeIf(Objects::isNull);
       this.statements = statements;
     }
 		

@@ -7,6 +7,7 @@ import de.rentavia.rpdl.statement.Stmt;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Command that applies further statements to an existing object.
@@ -20,7 +21,7 @@ public class CmdModifyObject extends RpdlCommand implements Serializable {
   
   public CmdModifyObject(String name, List<Stmt> statements) {
     this.name = name;
-    statements.remove(null);
+    statements.removeIf(Objects::isNull);
     this.statements = statements;
   }
 

@@ -14,6 +14,7 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 public class Stmt_Cond extends Stmt_BoolFormula implements Serializable {
@@ -82,13 +83,13 @@ public class Stmt_Cond extends Stmt_BoolFormula implements Serializable {
 	}
 
 	public void setFalseStatements(List elseList) {
-		// Removes only the first null entry; the given list is kept and used directly, not copied.
-		elseList.remove(null);
+		// Removes every null entry; the given list is kept and used directly, not copied.
+		elseList.removeIf(Objects::isNull);
 		falseStmts = elseList;
 	}
 
 	public void setTrueStatements(List ifList) {
-		ifList.remove(null);
+		ifList.removeIf(Objects::isNull);
 		trueStmts = ifList;
 	}
 

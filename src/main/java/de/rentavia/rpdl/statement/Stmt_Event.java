@@ -12,6 +12,7 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -77,9 +78,8 @@ extends Stmt implements Serializable
      * Set the statements to be called when the target changes
      */
     public void setStatements(List sl) {
-        // List.remove(null) drops only the first null element, so a list with several nulls keeps
-        // the rest; the caller's list is modified and then kept as is, not copied.
-        sl.remove(null);
+        // Every null element is dropped; the caller's list is modified and then kept as is, not copied.
+        sl.removeIf(Objects::isNull);
         this.statements = sl;
     }
 
