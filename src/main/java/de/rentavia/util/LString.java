@@ -213,8 +213,10 @@ public class LString extends LogObj implements Serializable {
 					}
 					ddebug("adding string '" + str + "' for locale " + curLoc);
 					// Stores the text collected so far under the active language, even if it is
-					// empty, as with "{en}x" which stores "" for the default language.
-					strings.put(curLoc.getLanguage(), str.toString());
+					// empty; a tag at the very start, as in "{en}x", stores nothing for the default
+					// language.
+					if (ii > 0)
+						strings.put(curLoc.getLanguage(), str.toString());
 					locstr.setLength(0);
 					inLoc = true;
 					break;

@@ -17,6 +17,7 @@ import de.rentavia.rpdl.entity.RpdlTable;
 
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -69,6 +70,24 @@ class ImportJobsTest {
         assertEquals("true", value(base, "bob", "OK"));
         assertEquals("farmer", value(base, "bob", "RANK"));
         assertEquals(List.of(), errors(base));
+    }
+
+    @Test
+    void aNumberWithAnExponentAndATextStartingWithALanguageTagKeepTheirValues() throws Exception {
+        Locale locale = RpdlBase.getConfig().getLocale();
+        RpdlBase.getConfig().setLocale(Locale.GERMAN); // as RPDL.main does
+        try {
+            RpdlBase base = load(write(dir, "a.rpdl", with(WORLD,
+                "CREATE ATTRIBUTE BIG : NUMBER;",
+                "CREATE ATTRIBUTE RANK : STRING;",
+                "CREATE TYPE being { ATTRIBUTE BIG = 100000.0 * 100000.0; ATTRIBUTE RANK = \"{en}guard\"; }",
+                "CREATE OBJECT bob FROM being { }",
+                "LINK bob TO realm;")));
+            assertEquals("1.0E10", value(base, "bob", "BIG"));
+            assertEquals("guard", value(base, "bob", "RANK"));
+        } finally {
+            RpdlBase.getConfig().setLocale(locale);
+        }
     }
 
     @Test

@@ -239,7 +239,8 @@ public class ValueNumber
 
 	/**
 	 * Whole values come out of Float.toString with a trailing ".0". The loop shortens "100.0" to
-	 * "100": end stops at index 3 and the substring drops that character too.
+	 * "100": end stops at index 3 and the substring drops that character too. A value with an
+	 * exponent, such as "1.0E10", is kept whole.
 	 */
 	public String getStringValue()
 	{
@@ -259,7 +260,7 @@ public class ValueNumber
 			strip = true;
 		}
 
-		if(strip)
+		if(strip && s.indexOf('E') < 0)
 			return s.substring(0, end);
 		return s;
 	}

@@ -86,9 +86,10 @@ public class RpdlAttribute extends NamedObj {
 			
 			addDependencies(deps);
 		} catch (RpdlException e) {
-			// Errors from dependency lookup are tagged with the statement's origin and then
-			// swallowed, so the handle stays in calcList.
+			// Errors from dependency lookup, and a cycle, are tagged with the statement's origin
+			// and passed on to the caller.
 			e.fillOrigin(handle.getStatement().getOrigin());
+			throw e;
 		}
 	}
 

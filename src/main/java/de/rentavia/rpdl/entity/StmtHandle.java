@@ -78,6 +78,12 @@ public class StmtHandle extends LogObj implements Comparable {
             this.getObject().equals(handle2.getObject()));
     }
 
+    /** equal handles hash alike: statements are equal by ID, objects by name.
+     */
+    public int hashCode() {
+        return 31 * getStatement().getID() + getObject().hashCode();
+    }
+
     /** executes the stetement for it's position.
      */
     public void execute(RpdlBase main) throws RpdlException {
