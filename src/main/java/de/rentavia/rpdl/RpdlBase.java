@@ -161,9 +161,10 @@ public class RpdlBase
                 "Object '" + key + "' already exists!");
         objects.put(key, obj);
         // The first object of the base type becomes the base object; a second one makes
-        // setBaseObject throw, which rejects the add although the object is already stored.
+        // setBaseObject throw, which rejects the add and takes the object out again.
         if (getBaseType() != null)
         {
+            if(obj.isType(baseType) && baseObject != null) objects.remove(key);
             if(obj.isType(baseType)) setBaseObject(obj);
         }
         // Notify statements run only after the object is in the map, so they can find it by name.

@@ -31,12 +31,16 @@ public class RpdlHistoryEntry
     }
     
     /**
-     * Two entries with the same date count as equal; hashCode is not overridden to match, and a
-     * non-entry argument throws ClassCastException.
+     * Two entries with the same date count as equal, and hash alike; anything else is not equal.
      */
     public boolean equals(Object o)
     {
-        return date.equals( ((RpdlHistoryEntry)o).getDate() );
+        return o instanceof RpdlHistoryEntry && date.equals( ((RpdlHistoryEntry)o).getDate() );
+    }
+
+    public int hashCode()
+    {
+        return date.hashCode();
     }
 
     public Date getDate()

@@ -1,6 +1,7 @@
 package de.rentavia.util;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 public class JoinIterator implements Iterator {
 	private Iterator[] iterators;
@@ -15,8 +16,8 @@ public class JoinIterator implements Iterator {
 		if (current >= iterators.length)
 			return false;
 		
-		// Skips exhausted and null iterators; next() and remove() rely on this having moved
-		// current to an iterator that still has elements.
+		// Skips exhausted and null iterators; next() calls it itself, remove() relies on it
+		// having moved current to an iterator that still has elements.
 		for (;;) {
 			if (iterators[current] != null) {
 				if (iterators[current].hasNext())
@@ -30,6 +31,8 @@ public class JoinIterator implements Iterator {
 	}
 
 	public Object next() {
+		if (!hasNext())
+			throw new NoSuchElementException();
 		return iterators[current].next();
 
 	}

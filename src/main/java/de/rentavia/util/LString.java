@@ -18,8 +18,8 @@ import java.util.Map;
 // into a Map. In here, xx and yy are the language codes, and
 // string1/string2 the localized strings in these languages; string0 is
 // stored for the current default language.
-// Inside the localized strings, the characters '{', '}' and the newline
-// character can be escaped with a backslash.
+// Inside the localized strings, the characters '{', '}', the backslash and
+// the newline character can be escaped with a backslash.
 
 public class LString extends LogObj implements Serializable {
 	static final long	serialVersionUID	= 1875426849295582350L;
@@ -53,6 +53,7 @@ public class LString extends LogObj implements Serializable {
     for (int ii=0; ii<str.length(); ii++) {
       char chr = str.charAt(ii);
       switch (chr) {
+        case '\\':
         case '{':
         case '}': encstr.append('\\');
       }
@@ -181,8 +182,8 @@ public class LString extends LogObj implements Serializable {
 		
 		for (int ii=0; ii<encstr.length(); ii++) {
 			char chr = encstr.charAt(ii);
-			// After a backslash, "n" becomes the line separator and braces become literal; any
-			// other character keeps the backslash.
+			// After a backslash, "n" becomes the line separator and braces and a backslash become
+			// literal; any other character keeps the backslash.
 			if (escaped) {
 				escaped = false;
 				switch (chr) {
@@ -190,6 +191,7 @@ public class LString extends LogObj implements Serializable {
 						(inLoc ? locstr : str).append(LogObj.CR);
 						continue;
 						
+					case '\\':
 					case '{':
 					case '}':
 						(inLoc ? locstr : str).append(chr);

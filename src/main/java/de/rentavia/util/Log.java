@@ -138,9 +138,11 @@ public class Log {
 	/** Set the name of the logfile (in addition to standard output) */
 	public static void setLogFile(String str) {
 		try {
-			// Replaces any earlier log file without closing it; on failure the previous writer
-			// stays in use.
+			// Replaces any earlier log file and closes it; on failure the previous writer stays
+			// in use.
+			PrintWriter old = logOut2;
 			logOut2 = new PrintWriter(new FileWriter(str));
+			if (old != null) old.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -162,7 +162,10 @@ public class CalcHandler extends LogObj {
 	 */
 	public void removeCalcItem(CalcItem ci) {
 		// List.remove removes only the first equal item. A missing item is only logged.
-		boolean ok = queuedCalculations.remove(ci);
+		boolean ok;
+		synchronized (queuedCalculations) {
+			ok = queuedCalculations.remove(ci);
+		}
 		debug(
 			"removing calculation "
 				+ ci

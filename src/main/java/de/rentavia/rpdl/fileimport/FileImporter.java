@@ -230,6 +230,7 @@ public class FileImporter extends LogObj {
 					if (!CACHE_IDENTIFIER.equals(new String(validation))) {
 						error("file '" + cacheFile
 								+ "' is not a valid RPDL cachefile. overwriting it.");
+						inStream.close();
 						setupCacheFile();
 						return false;
 					} // valid, so we continue
@@ -237,6 +238,7 @@ public class FileImporter extends LogObj {
 				// version validation.
 				if (inStream.readInt() != CACHE_VERSION) {
 					debug("file '" + cacheFile + "' is outdated.");
+					inStream.close();
 					setupCacheFile();
 					return false; // version mismatch
 				}
@@ -318,8 +320,8 @@ public class FileImporter extends LogObj {
 		}
 		// scan file from orginal sourcecode.
 		Object obj = null;
-		try {
-			((lr_parser) new RpdlParser(this, new RpdlScanner(new FileReader(file)))).parse();
+		try (FileReader reader = new FileReader(file)) {
+			((lr_parser) new RpdlParser(this, new RpdlScanner(reader))).parse();
 			// The cache is only finished on a clean parse; a parse error drops it, in import_error
 			// or in the catch below.
 			closeCacheFile();

@@ -139,6 +139,7 @@ public class Stmt_Attr extends Stmt_Set implements Serializable {
 			} catch (Exception ex) {
 				error("while linking attr: "+toString());
 				Log.exception(ex);
+				throw ex;
 			}
 		} else {
 			// remove the attribute from the object.
