@@ -164,8 +164,11 @@ public class RpdlBase
         // setBaseObject throw, which rejects the add and takes the object out again.
         if (getBaseType() != null)
         {
-            if(obj.isType(baseType) && baseObject != null) objects.remove(key);
-            if(obj.isType(baseType)) setBaseObject(obj);
+            if(obj.isType(baseType))
+            {
+                if(baseObject != null) objects.remove(key);
+                setBaseObject(obj);
+            }
         }
         // Notify statements run only after the object is in the map, so they can find it by name.
         triggerObjectChange(NOTIFY_OBJECT_CREATE, obj);
