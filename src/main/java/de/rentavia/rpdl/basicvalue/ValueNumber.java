@@ -21,12 +21,12 @@ public class ValueNumber
 		this(0.0F);
 	}
 
-	public ValueNumber(String as)
+	public ValueNumber(String s)
 	{
-		super(as);
+		super(s);
 		// Float.parseFloat throws NumberFormatException for text that is not a float and
 		// NullPointerException for null. Surrounding whitespace is accepted.
-		value = Float.parseFloat(as);
+		value = Float.parseFloat(s);
 	}
 
 	public ValueNumber(float f)
@@ -38,101 +38,101 @@ public class ValueNumber
 	 * Supported combinations are answered here. Any operator and operand type not matched falls
 	 * through to the superclass.
 	 */
-	public BasicValue calculate(int i, BasicValue basicvalue)
+	public BasicValue calculate(int op, BasicValue other)
 		throws RpdlConversionException
 	{
-		String s = basicvalue != null ? basicvalue.getType() : null;
-		switch(i)
+		String s = other != null ? other.getType() : null;
+		switch(op)
 		{
-		case 0:
+		case OP_ADD:
 			if("INT".equals(s))
-				return new ValueNumber(value + (float)((ValueInt)basicvalue).getValue());
+				return new ValueNumber(value + ((ValueInt)other).getValue());
 			if("NUMBER".equals(s))
-				return new ValueNumber(value + ((ValueNumber)basicvalue).getValue());
+				return new ValueNumber(value + ((ValueNumber)other).getValue());
 			// StringBuffer.append(float) uses Float.toString, so 2 + "x" gives "2.0x", not "2x" as
 			// getStringValue would.
 			if("STRING".equals(s))
-				return new ValueString((new StringBuffer()).append(value).append(((ValueString)basicvalue).getValue()).toString());
+				return new ValueString((new StringBuffer()).append(value).append(((ValueString)other).getValue()).toString());
 			break;
 
-		case 1:
+		case OP_SUB:
 			if("INT".equals(s))
-				return new ValueNumber(value - (float)((ValueInt)basicvalue).getValue());
+				return new ValueNumber(value - ((ValueInt)other).getValue());
 			if("NUMBER".equals(s))
-				return new ValueNumber(value - ((ValueNumber)basicvalue).getValue());
+				return new ValueNumber(value - ((ValueNumber)other).getValue());
 			break;
 
-		case 2:
+		case OP_MUL:
 			if("INT".equals(s))
-				return new ValueNumber(value * (float)((ValueInt)basicvalue).getValue());
+				return new ValueNumber(value * ((ValueInt)other).getValue());
 			if("NUMBER".equals(s))
-				return new ValueNumber(value * ((ValueNumber)basicvalue).getValue());
+				return new ValueNumber(value * ((ValueNumber)other).getValue());
 			break;
 
-		case 3:
+		case OP_DIV:
 			// Float division never throws. Dividing by zero gives Infinity, or NaN for 0/0.
 			if("INT".equals(s))
-				return new ValueNumber(value / (float)((ValueInt)basicvalue).getValue());
+				return new ValueNumber(value / ((ValueInt)other).getValue());
 			if("NUMBER".equals(s))
-				return new ValueNumber(value / ((ValueNumber)basicvalue).getValue());
+				return new ValueNumber(value / ((ValueNumber)other).getValue());
 			break;
 
-		case 13:
+		case TO_INT:
 			// The cast truncates toward zero (2.7 gives 2, -2.7 gives -2), turns NaN into 0 and
 			// clamps out-of-range values to the int limits.
 			return new ValueInt((int)value);
 
-		case 14:
+		case TO_NUMBER:
 			// Returns the same instance, not a copy. This code matches getCastOp.
 			return this;
 
-		case 4:
+		case OP_NEG:
 			return new ValueNumber(-value);
 
-		case 5:
+		case COMP_EQ:
 			// Float equality means a NaN value is never equal to anything, itself included.
 			if("NUMBER".equals(s))
-				return new ValueBool(value == ((ValueNumber)basicvalue).getValue());
+				return new ValueBool(value == ((ValueNumber)other).getValue());
 			if("INT".equals(s))
-				return new ValueBool(value == (float)((ValueInt)basicvalue).getValue());
+				return new ValueBool(value == ((ValueInt)other).getValue());
 			break;
 
-		case 6:
+		case COMP_NE:
 			if("NUMBER".equals(s))
-				return new ValueBool(value != ((ValueNumber)basicvalue).getValue());
+				return new ValueBool(value != ((ValueNumber)other).getValue());
 			if("INT".equals(s))
-				return new ValueBool(value != (float)((ValueInt)basicvalue).getValue());
+				return new ValueBool(value != ((ValueInt)other).getValue());
 			break;
 
-		case 7:
+		case COMP_LT:
 			if("NUMBER".equals(s))
-				return new ValueBool(value < ((ValueNumber)basicvalue).getValue());
+				return new ValueBool(value < ((ValueNumber)other).getValue());
 			if("INT".equals(s))
-				return new ValueBool(value < ((ValueInt)basicvalue).getValue());
+				return new ValueBool(value < ((ValueInt)other).getValue());
 			break;
 
-		case 8:
+		case COMP_LE:
 			if("NUMBER".equals(s))
-				return new ValueBool(value <= ((ValueNumber)basicvalue).getValue());
+				return new ValueBool(value <= ((ValueNumber)other).getValue());
 			if("INT".equals(s))
-				return new ValueBool((float)value <= (float)((ValueInt)basicvalue).getValue());
+				return new ValueBool(value <= ((ValueInt)other).getValue());
 			break;
 
-		case 9:
+		case COMP_GT:
 			if("NUMBER".equals(s))
-				return new ValueBool(value > ((ValueNumber)basicvalue).getValue());
+				return new ValueBool(value > ((ValueNumber)other).getValue());
 			if("INT".equals(s))
-				return new ValueBool(value > (float)((ValueInt)basicvalue).getValue());
+				return new ValueBool(value > ((ValueInt)other).getValue());
 			break;
 
-		case 10:
+		case COMP_GE:
 			if("NUMBER".equals(s))
-				return new ValueBool(value >= ((ValueNumber)basicvalue).getValue());
+				return new ValueBool(value >= ((ValueNumber)other).getValue());
 			if("INT".equals(s))
-				return new ValueBool(value >= (float)((ValueInt)basicvalue).getValue());
+				return new ValueBool(value >= ((ValueInt)other).getValue());
 			break;
 		}
-		return super.calculate(i, basicvalue);
+		return super.calculate(op, other);
 	}
 
 	public Object clone()
@@ -142,18 +142,18 @@ public class ValueNumber
 
 	public int getCastOp()
 	{
-		return 14;
+		return TO_NUMBER;
 	}
 
 	/**
 	 * Each operator and type pair answered here is one that calculate evaluates. Unmatched pairs
 	 * go to the superclass in both methods, so the two switches must change together.
 	 */
-	public String getResultType(int i, String s)
+	public String getResultType(int op, String s)
 	{
-		switch(i)
+		switch(op)
 		{
-		case 0:
+		case OP_ADD:
 			if("NUMBER".equals(s))
 				return "NUMBER";
 			if("INT".equals(s))
@@ -162,79 +162,79 @@ public class ValueNumber
 				return "STRING";
 			break;
 
-		case 1:
+		case OP_SUB:
 			if("NUMBER".equals(s))
 				return "NUMBER";
 			if("INT".equals(s))
 				return "NUMBER";
 			break;
 
-		case 2:
+		case OP_MUL:
 			if("NUMBER".equals(s))
 				return "NUMBER";
 			if("INT".equals(s))
 				return "NUMBER";
 			break;
 
-		case 3:
+		case OP_DIV:
 			if("NUMBER".equals(s))
 				return "NUMBER";
 			if("INT".equals(s))
 				return "NUMBER";
 			break;
 
-		case 4:
+		case OP_NEG:
 			return "NUMBER";
 
-		case 5:
+		case COMP_EQ:
 			if("NUMBER".equals(s))
 				return "BOOL";
 			if("INT".equals(s))
 				return "BOOL";
 			break;
 
-		case 6:
+		case COMP_NE:
 			if("NUMBER".equals(s))
 				return "BOOL";
 			if("INT".equals(s))
 				return "BOOL";
 			break;
 
-		case 7:
+		case COMP_LT:
 			if("NUMBER".equals(s))
 				return "BOOL";
 			if("INT".equals(s))
 				return "BOOL";
 			break;
 
-		case 8:
+		case COMP_LE:
 			if("NUMBER".equals(s))
 				return "BOOL";
 			if("INT".equals(s))
 				return "BOOL";
 			break;
 
-		case 9:
+		case COMP_GT:
 			if("NUMBER".equals(s))
 				return "BOOL";
 			if("INT".equals(s))
 				return "BOOL";
 			break;
 
-		case 10:
+		case COMP_GE:
 			if("NUMBER".equals(s))
 				return "BOOL";
 			if("INT".equals(s))
 				return "BOOL";
 			break;
 
-		case 13:
+		case TO_INT:
 			return "INT";
 
-		case 14:
+		case TO_NUMBER:
 			return "NUMBER";
 		}
-		return super.getResultType(i, s);
+		return super.getResultType(op, s);
 	}
 
 	/**
@@ -277,23 +277,23 @@ public class ValueNumber
 
 	/**
 	 * Accepts NUMBER, or INT widened to float. Other types are handed to the superclass.
-	 * basicvalue must not be null.
+	 * other must not be null.
 	 */
-	public void setValue(BasicValue basicvalue)
+	public void setValue(BasicValue other)
 		throws RpdlConversionException
 	{
-		if("NUMBER".equals(basicvalue.getType()))
+		if("NUMBER".equals(other.getType()))
 		{
-			value = ((ValueNumber)basicvalue).getValue();
+			value = ((ValueNumber)other).getValue();
 			return;
 		}
-		if("INT".equals(basicvalue.getType()))
+		if("INT".equals(other.getType()))
 		{
-			value = ((ValueInt)basicvalue).getValue();
+			value = ((ValueInt)other).getValue();
 			return;
 		} else
 		{
-			super.setValue(basicvalue);
+			super.setValue(other);
 			return;
 		}
 	}

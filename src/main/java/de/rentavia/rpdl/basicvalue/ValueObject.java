@@ -29,10 +29,10 @@ public class ValueObject extends BasicValue implements Serializable
         }
     }
 
-    public BasicValue calculate(int i, BasicValue basicvalue)
+    public BasicValue calculate(int op, BasicValue other)
         throws RpdlConversionException
     {
-        return super.calculate(i, basicvalue);
+        return super.calculate(op, other);
     }
 
     public Object clone()
@@ -47,9 +47,9 @@ public class ValueObject extends BasicValue implements Serializable
         throw new RuntimeException("error");
     }
 
-    public String getResultType(int i, String s)
+    public String getResultType(int op, String s)
     {
-        return super.getResultType(i, s);
+        return super.getResultType(op, s);
     }
 
     public String getStringValue()

@@ -18,10 +18,10 @@ public class ValueString
 		this("");
 	}
 
-	public ValueString(String as)
+	public ValueString(String s)
 	{
-		super(as);
-		value = new LString(as);
+		super(s);
+		value = new LString(s);
 	}
 
 	public ValueString(LString lstring)
@@ -30,53 +30,53 @@ public class ValueString
 		value = new LString(lstring);
 	}
 
-	public BasicValue calculate(int i, BasicValue basicvalue)
+	public BasicValue calculate(int op, BasicValue other)
 		throws RpdlConversionException
 	{
-		String s = basicvalue != null ? basicvalue.getType() : null;
-		switch(i)
+		String s = other != null ? other.getType() : null;
+		switch(op)
 		{
-		case 11:
+		case TO_STRING:
 			return this;
 
-		case 0:
+		case OP_ADD:
 			// Concatenation accepts a right operand of any type through its getStringValue. A
 			// number on the right therefore shows 2.0 as "2". A null operand throws
 			// NullPointerException.
-			return new ValueString((new StringBuffer()).append(getValue()).append(basicvalue.getStringValue()).toString());
+			return new ValueString((new StringBuffer()).append(getValue()).append(other.getStringValue()).toString());
 
-		case 5:
+		case COMP_EQ:
 			// Equality and ordering between strings ignore case, so "abc" equals "ABC".
 			if("STRING".equals(s))
-				return new ValueBool(getValue().equalsIgnoreCase(((ValueString)basicvalue).getValue()));
+				return new ValueBool(getValue().equalsIgnoreCase(((ValueString)other).getValue()));
 			break;
 
-		case 6:
+		case COMP_NE:
 			if("STRING".equals(s))
-				return new ValueBool(!getValue().equalsIgnoreCase(((ValueString)basicvalue).getValue()));
+				return new ValueBool(!getValue().equalsIgnoreCase(((ValueString)other).getValue()));
 			break;
 
-		case 7:
+		case COMP_LT:
 			if("STRING".equals(s))
-				return new ValueBool(getValue().compareToIgnoreCase(((ValueString)basicvalue).getValue()) < 0);
+				return new ValueBool(getValue().compareToIgnoreCase(((ValueString)other).getValue()) < 0);
 			break;
 
-		case 8:
+		case COMP_LE:
 			if("STRING".equals(s))
-				return new ValueBool(getValue().compareToIgnoreCase(((ValueString)basicvalue).getValue()) <= 0);
+				return new ValueBool(getValue().compareToIgnoreCase(((ValueString)other).getValue()) <= 0);
 			break;
 
-		case 9:
+		case COMP_GT:
 			if("STRING".equals(s))
-				return new ValueBool(getValue().compareToIgnoreCase(((ValueString)basicvalue).getValue()) > 0);
+				return new ValueBool(getValue().compareToIgnoreCase(((ValueString)other).getValue()) > 0);
 			break;
 
-		case 10:
+		case COMP_GE:
 			if("STRING".equals(s))
-				return new ValueBool(getValue().compareToIgnoreCase(((ValueString)basicvalue).getValue()) >= 0);
+				return new ValueBool(getValue().compareToIgnoreCase(((ValueString)other).getValue()) >= 0);
 			break;
 		}
-		return super.calculate(i, basicvalue);
+		return super.calculate(op, other);
 	}
 
 	public Object clone()
@@ -86,51 +86,51 @@ public class ValueString
 
 	public int getCastOp()
 	{
-		return 11;
+		return TO_STRING;
 	}
 
-	public String getResultType(int i, String s)
+	public String getResultType(int op, String s)
 	{
-		switch(i)
+		switch(op)
 		{
 		// Always STRING for any right type, matching the unconditional concatenation in calculate.
-		case 0:
+		case OP_ADD:
 			return "STRING";
 
-		case 5:
+		case COMP_EQ:
 			if("STRING".equals(s))
 				return "BOOL";
 			break;
 
-		case 6:
+		case COMP_NE:
 			if("STRING".equals(s))
 				return "BOOL";
 			break;
 
-		case 7:
+		case COMP_LT:
 			if("STRING".equals(s))
 				return "BOOL";
 			break;
 
-		case 8:
+		case COMP_LE:
 			if("STRING".equals(s))
 				return "BOOL";
 			break;
 
-		case 9:
+		case COMP_GT:
 			if("STRING".equals(s))
 				return "BOOL";
 			break;
 
-		case 10:
+		case COMP_GE:
 			if("STRING".equals(s))
 				return "BOOL";
 			break;
 
-		case 11:
+		case TO_STRING:
 			return "STRING";
 		}
-		return super.getResultType(i, s);
+		return super.getResultType(op, s);
 	}
 
 	public String getStringValue()
@@ -148,13 +148,13 @@ public class ValueString
 		return value.getLocaleString();
 	}
 
-	public void setValue(BasicValue basicvalue)
+	public void setValue(BasicValue other)
 		throws RpdlConversionException
 	{
 		// Any value type can be assigned; it is stored as its string form.
-		String s = basicvalue.getStringValue();
+		String s = other.getStringValue();
 		if(s == null)
-			error((new StringBuffer()).append("basicvalue ").append(basicvalue).append(" return null-string. Type= + ").append(basicvalue.getType()).toString());
+			error((new StringBuffer()).append("basicvalue ").append(other).append(" return null-string. Type= + ").append(other.getType()).toString());
 		value = new LString(s);
 	}
 
