@@ -18,7 +18,7 @@ public class RPDL
 
     public static void main(String[] args)
     {
-        Log.setLogLevel(30);
+        Log.setLogLevel(Log.DEBUG);
         Log.setLogFile("rpdl.log");
 
         RpdlBase base = new RpdlBase();
@@ -32,7 +32,7 @@ public class RPDL
             // Constant false: the timing loop is kept compiled but never runs from main.
             if (false)
             {
-                Log.setLogLevel(10);
+                Log.setLogLevel(Log.ERROR);
                 RPDL.testtime(filename);
             }
             else

@@ -112,7 +112,7 @@ public class RpdlBase
         {
             error("while adding command: " + e.getMessage());
             addError(e);
-            if (Log.getLogLevel() >= 30) Log.exception(e);
+            if (Log.getLogLevel() >= Log.DEBUG) Log.exception(e);
         }
     }
 

@@ -181,9 +181,9 @@ public class RpdlAttribute extends NamedObj {
 			stmt = (StmtHandle)iter.next();
 			stmt.execute(main);
 		}
-		// The change test uses value.calculate with operator code 5 on the old value and casts the
-		// result to ValueBool; triggers fire only when that result is false.
-		if (value != oldvalue && !((ValueBool)value.calculate(5, oldvalue)).getValue()) {
+		// The change test compares the value with the old one by COMP_EQ and casts the result to
+		// ValueBool; triggers fire only when that result is false.
+		if (value != oldvalue && !((ValueBool)value.calculate(BasicValue.COMP_EQ, oldvalue)).getValue()) {
 			Iterator iter2 = triggerStatements();
 			while (iter2.hasNext()) {
 				stmt = (StmtHandle)iter2.next();

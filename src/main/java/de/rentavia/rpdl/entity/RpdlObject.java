@@ -590,7 +590,7 @@ public class RpdlObject extends Entity {
         removeStmtHandles();
 
         // inform the main object about the change
-        getMain().triggerObjectChange(1, this);
+        getMain().triggerObjectChange(RpdlBase.NOTIFY_OBJECT_CHANGE, this);
 
         // change the object status.
         base = null;
@@ -659,7 +659,7 @@ public class RpdlObject extends Entity {
         createStmtHandles();
 
         // inform the main object about the change
-        getMain().triggerObjectChange(1, this);
+        getMain().triggerObjectChange(RpdlBase.NOTIFY_OBJECT_CHANGE, this);
     }
 
     /** sets the history entry in which this object has been created

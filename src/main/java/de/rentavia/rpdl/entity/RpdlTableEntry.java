@@ -67,11 +67,11 @@ public class RpdlTableEntry
         try {
             RpdlTableEntry other = (RpdlTableEntry)object;
             // check if this table entry's range is smaller than other's.
-            if ( ((ValueBool)this.start.calculate(7, other.getStartValue())).getValue()) {
+            if ( ((ValueBool)this.start.calculate(BasicValue.COMP_LT, other.getStartValue())).getValue()) {
                 return -1;
             }
             // check if this table entry's range is equal to other's.
-            else if ( ((ValueBool)this.start.calculate(5, other.getStartValue())).getValue()) {
+            else if ( ((ValueBool)this.start.calculate(BasicValue.COMP_EQ, other.getStartValue())).getValue()) {
                 return 0;
             }
             // other is presumed to be greater
@@ -93,7 +93,7 @@ public class RpdlTableEntry
         try {
             RpdlTableEntry other = (RpdlTableEntry)object;
             // check if this table entry's range starts at the same value as other's.
-            return ((ValueBool)this.start.calculate(5, other.getStartValue())).getValue();
+            return ((ValueBool)this.start.calculate(BasicValue.COMP_EQ, other.getStartValue())).getValue();
         }
         catch (RpdlException rEx) {
             this.error("failed to compare ranges.", rEx);

@@ -32,8 +32,8 @@ public class Stmt_Attr extends Stmt_Set implements Serializable {
 
 
 	public Stmt_Attr(String name, boolean required, RpdlFormula formula) {
-		// Passes 5 to the Stmt_Set constructor; its meaning is defined there.
-		super(new FormulaAttribute(name), formula, 5);
+		// Passes COMP_EQ to the Stmt_Set constructor; its meaning is defined there.
+		super(new FormulaAttribute(name), formula, BasicValue.COMP_EQ);
 		this.name = name;
 		this.required = required;
 	}

@@ -74,7 +74,7 @@ extends Stmt implements Serializable
 	public int getPriority() 
 	{
 		// Same priority as REQUIRE.
-		return 3;
+		return PRI_HIGH;
 	}
 
 	/**

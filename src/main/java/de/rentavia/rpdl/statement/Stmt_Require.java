@@ -86,7 +86,7 @@ extends Stmt_BoolFormula implements Serializable
 	 */
 	public int getPriority() 
 	{
-		return 3;
+		return PRI_HIGH;
 	}
 
 	/**

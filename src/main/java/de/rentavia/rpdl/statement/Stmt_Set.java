@@ -39,22 +39,22 @@ implements Serializable
 	private int priority = 6;
 	
 	/**
-	 * Creates a new SET Statement. Operation 0 combines the target and the
-	 * formula, operation 5 uses the formula as it is.
+	 * Creates a new SET Statement. Operation OP_ADD combines the target and the
+	 * formula, operation COMP_EQ uses the formula as it is.
 	 **/
 	public Stmt_Set(FormulaAttribute at, RpdlFormula formula, int oper) 
 	{
 		super(formula);
 		switch (oper) {
-			// Operation 0 rewrites the formula as FormulaMath(0, target, formula), combining the
+			// OP_ADD rewrites the formula as FormulaMath(OP_ADD, target, formula), combining the
 			// target with the formula. The formula passed to super is replaced right away.
-			case 0:
+			case BasicValue.OP_ADD:
 				setFormula(new FormulaMath(
 					oper, 
 					at, 
 					formula));
 				break;
-			case 5:
+			case BasicValue.COMP_EQ:
 				break;
 			default:
 				// Any other operation is reported, and the target is still assigned below.
@@ -141,7 +141,7 @@ implements Serializable
 	public int getPriority() 
 	{
 		// Example: SETPRI_FIRST gives 5, SETPRI_NORM 6 and SETPRI_LAST 7.
-		return 6 + getPri();
+		return PRI_NORM + getPri();
 	}
 	
 	/**
