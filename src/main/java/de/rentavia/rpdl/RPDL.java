@@ -1,11 +1,9 @@
 package de.rentavia.rpdl;
 
 import de.rentavia.rpdl.fileimport.FileImporter;
-import de.rentavia.rpdl.fileimport.RpdlScanner;
 import de.rentavia.util.Log;
 
 import java.io.File;
-import java.io.Reader;
 import java.util.Locale;
 
 public class RPDL
@@ -65,9 +63,6 @@ public class RPDL
     private static void testtime(String filename)
         throws Exception
     {
-
-        // Created and never used; the loop below builds its own importer each round.
-        RpdlScanner scanner = new RpdlScanner((Reader) null);
 
         // Runs 999 imports, each on a fresh base, with a collection and a short pause first so
         // earlier garbage does not skew the timing.

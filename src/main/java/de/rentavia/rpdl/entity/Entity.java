@@ -51,7 +51,7 @@ public abstract class Entity extends NamedObj
         this(main, newName, null);
 
         for (Iterator it = e.parentTypes(); it.hasNext(); ) this.addType((RpdlType)it.next());
-        for (Iterator it = e.getStatements(); it.hasNext(); ) this.stmtList.add((Stmt)it.next());
+        for (Iterator it = e.getStatements(); it.hasNext(); ) this.stmtList.add(it.next());
     }
 
     /**

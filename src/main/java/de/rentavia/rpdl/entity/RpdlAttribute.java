@@ -98,9 +98,8 @@ public class RpdlAttribute extends NamedObj {
 		// If the incoming set already holds this attribute, propagating it further would loop
 		// forever, so it is reported as a cycle.
 		if (deps.contains(this)) {
-			RpdlException e = new RpdlException(
+			throw new RpdlException(
 				"Cycle in calculation detected: "+LogObj.CR+"$"+getObject().getName()+"."+getName()+" ["+getOrigin()+"]");
-			throw e;
 		}
 		
 		if (dependencies == null) {

@@ -17,8 +17,6 @@ import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 import java.io.StreamCorruptedException;
 
-import java_cup.runtime.lr_parser;
-
 public class FileImporter extends LogObj {
 
 	private File file;
@@ -319,9 +317,8 @@ public class FileImporter extends LogObj {
 			return;
 		}
 		// scan file from orginal sourcecode.
-		Object obj = null;
 		try (FileReader reader = new FileReader(file)) {
-			((lr_parser) new RpdlParser(this, new RpdlScanner(reader))).parse();
+			new RpdlParser(this, new RpdlScanner(reader)).parse();
 			// The cache is only finished on a clean parse; a parse error drops it, in import_error
 			// or in the catch below.
 			closeCacheFile();

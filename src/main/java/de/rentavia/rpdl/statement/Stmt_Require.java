@@ -67,8 +67,7 @@ extends Stmt_BoolFormula implements Serializable
 			// formula's value, or the statement without one.
 			String message = getMessageFormula() == null ? toString()
 				: getMessageFormula().calc(base, context).getStringValue();
-			RpdlAssertionException e = new RpdlAssertionException(message);
-			throw e;
+			throw new RpdlAssertionException(message);
 		}
 	}
 

@@ -77,7 +77,7 @@ implements Serializable
 			// stored formula is changed permanently.
 			if (!rf.getResultType(base, context).equals(tt)) {		
 				debug("adding cast to formula: "+rf);
-				rf = (RpdlFormula)new FormulaMath(
+				rf = new FormulaMath(
 					BasicValue.getCastOperation(tt),
 					rf,
 					null);
@@ -109,7 +109,7 @@ implements Serializable
 	{
 		super.execute(base, context);
 
-		BasicValue result = (BasicValue)getFormula().calc(base, context);
+		BasicValue result = getFormula().calc(base, context);
 		// The target can resolve to several attributes; each RpdlAttribute gets the same result
 		// object.
 		Iterator ti = getTarget().getDependencies(base, context).iterator();
