@@ -971,12 +971,11 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          // Binary alternatives pass an operator code and the two operands in source order: a from
-          // top-2, b from top. Across them the codes are 0, 1, 2, 3, 5, 6, 10, 9, 8 and 7, and 4
-          // appears only in the one-operand form. FormulaMath acts on the code, so changing a
-          // number changes the computation, not just a label. Precedence and grouping are decided
-          // by the parse table, not by these actions.
-          RESULT = new FormulaMath(0,a,b);
+          // Binary alternatives pass an operator code of BasicValue and the two operands in source
+          // order: a from top-2, b from top. OP_NEG appears only in the one-operand form.
+          // FormulaMath acts on the code, so changing it changes the computation, not just a
+          // label. Precedence and grouping are decided by the parse table, not by these actions.
+          RESULT = new FormulaMath(BasicValue.OP_ADD,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -990,7 +989,7 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = new FormulaMath(1,a,b);
+          RESULT = new FormulaMath(BasicValue.OP_SUB,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1004,7 +1003,7 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = new FormulaMath(2,a,b);
+          RESULT = new FormulaMath(BasicValue.OP_MUL,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1018,7 +1017,7 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = new FormulaMath(3,a,b);
+          RESULT = new FormulaMath(BasicValue.OP_DIV,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1032,9 +1031,7 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          // The codes do not follow the order of the alternatives. This one jumps from 3 to 5, and
-          // the four after it count down from 10 to 7.
-          RESULT = new FormulaMath(5,a,b);
+          RESULT = new FormulaMath(BasicValue.COMP_EQ,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1048,7 +1045,7 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = new FormulaMath(6,a,b);
+          RESULT = new FormulaMath(BasicValue.COMP_NE,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1062,7 +1059,7 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = new FormulaMath(10,a,b);
+          RESULT = new FormulaMath(BasicValue.COMP_GE,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1076,7 +1073,7 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = new FormulaMath(9,a,b);
+          RESULT = new FormulaMath(BasicValue.COMP_GT,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1090,7 +1087,7 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = new FormulaMath(8,a,b);
+          RESULT = new FormulaMath(BasicValue.COMP_LE,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1104,7 +1101,7 @@ class CUP$RpdlParser$actions {
           int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula b = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = new FormulaMath(7,a,b);
+          RESULT = new FormulaMath(BasicValue.COMP_LT,a,b);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1115,9 +1112,9 @@ class CUP$RpdlParser$actions {
           int yleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int yright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula y = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          // This is the only FormulaMath built with one operand: code 4, with null as the second
+          // This is the only FormulaMath built with one operand: OP_NEG, with null as the second
           // argument. Its span starts at the operator token at top-1, not at the operand.
-          RESULT = new FormulaMath(4,y,null);
+          RESULT = new FormulaMath(BasicValue.OP_NEG,y,null);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(2, ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1361,8 +1358,8 @@ class CUP$RpdlParser$actions {
           int leftright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           BasicValue left = (BasicValue)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
           // A single value becomes a range whose start and end are the same BasicValue instance,
-          // both with code 5. Mutating one end therefore also mutates the other.
-          RESULT = new TableRange(left, 5, left, 5);
+          // both with COMP_EQ. Mutating one end therefore also mutates the other.
+          RESULT = new TableRange(left, BasicValue.COMP_EQ, left, BasicValue.COMP_EQ);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(33, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1376,9 +1373,9 @@ class CUP$RpdlParser$actions {
           int rightleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int rightright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           BasicValue right = (BasicValue)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          // When two values appear with no delimiter symbols, fixed codes are used: 10 for the
-          // start and 8 for the end.
-          RESULT = new TableRange(left,10,right,8);
+          // When two values appear with no delimiter symbols, fixed codes are used: COMP_GE for
+          // the start and COMP_LE for the end.
+          RESULT = new TableRange(left,BasicValue.COMP_GE,right,BasicValue.COMP_LE);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(33, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1457,11 +1454,11 @@ class CUP$RpdlParser$actions {
         {
           Integer RESULT = null;
           // Delimiter nonterminals return fixed Integer codes, which are later used as TableRange
-          // bound codes. Symbol 39 can yield 7, 8, 9 or 10. Symbols 35 and 37 yield only 9 or 10,
-          // symbol 36 only 7 or 8, and symbol 38 gives 8 then 7 in alternative order. Each is a
+          // bound codes. Symbol 39 can yield COMP_LT, COMP_LE, COMP_GT or COMP_GE. Symbols 35 and 37
+          // yield only COMP_GT or COMP_GE, symbol 36 only COMP_LT or COMP_LE, and symbol 38 gives
+          // COMP_LE then COMP_LT in alternative order. Each is a
           // fresh Integer object, so compare them with equals or intValue, not ==.
-          Integer delim = new Integer(7);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_LT);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(39, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1469,8 +1466,7 @@ class CUP$RpdlParser$actions {
       case 112:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(8);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_LE);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(39, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1478,8 +1474,7 @@ class CUP$RpdlParser$actions {
       case 113:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(9);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_GT);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(39, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1487,8 +1482,7 @@ class CUP$RpdlParser$actions {
       case 114:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(10);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_GE);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(39, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1496,8 +1490,7 @@ class CUP$RpdlParser$actions {
       case 115:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(9);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_GT);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(35, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1505,8 +1498,7 @@ class CUP$RpdlParser$actions {
       case 116:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(10);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_GE);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(35, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1514,8 +1506,7 @@ class CUP$RpdlParser$actions {
       case 117:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(7);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_LT);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(36, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1523,8 +1514,7 @@ class CUP$RpdlParser$actions {
       case 118:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(8);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_LE);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(36, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1532,8 +1522,7 @@ class CUP$RpdlParser$actions {
       case 119:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(9);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_GT);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(37, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1541,8 +1530,7 @@ class CUP$RpdlParser$actions {
       case 120:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(10);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_GE);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(37, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1550,8 +1538,7 @@ class CUP$RpdlParser$actions {
       case 121:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(8);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_LE);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(38, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1559,8 +1546,7 @@ class CUP$RpdlParser$actions {
       case 122:
         {
           Integer RESULT = null;
-          Integer delim = new Integer(7);
-          RESULT = delim;
+          RESULT = new Integer(BasicValue.COMP_LT);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(38, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1696,9 +1682,10 @@ class CUP$RpdlParser$actions {
           int setright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           Stmt_Set set = (Stmt_Set)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           // The priority is set after the Stmt_Set was built, which overrides whatever its
-          // constructor stored. The three wrapping alternatives differ only in the value: -1, 0 or
-          // 1. The inner statement sits at top-1, between the two tokens at top-2 and top.
-          set.setPri(-1); RESULT = set;
+          // constructor stored. The three wrapping alternatives differ only in the value:
+          // SETPRI_FIRST, SETPRI_NORM or SETPRI_LAST. The inner statement sits at top-1, between the
+          // two tokens at top-2 and top.
+          set.setPri(Stmt_Set.SETPRI_FIRST); RESULT = set;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(47, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1709,7 +1696,7 @@ class CUP$RpdlParser$actions {
           int setleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
           int setright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           Stmt_Set set = (Stmt_Set)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          set.setPri(0); RESULT = set;
+          set.setPri(Stmt_Set.SETPRI_NORM); RESULT = set;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(47, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1720,7 +1707,7 @@ class CUP$RpdlParser$actions {
           int setleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
           int setright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           Stmt_Set set = (Stmt_Set)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          set.setPri(1); RESULT = set;
+          set.setPri(Stmt_Set.SETPRI_LAST); RESULT = set;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(47, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1734,9 +1721,10 @@ class CUP$RpdlParser$actions {
           int valueleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int valueright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula value = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          // The third constructor argument is 5 here and 0 in the next alternative, and it is
-          // passed to Stmt_Set as is. The origin is the start of the target attribute at top-2.
-          Stmt set = new Stmt_Set(from,value,5);
+          // The third constructor argument is COMP_EQ here and OP_ADD in the next alternative, and
+          // it is passed to Stmt_Set as is. The origin is the start of the target attribute at
+          // top-2.
+          Stmt set = new Stmt_Set(from,value,BasicValue.COMP_EQ);
           set.setOrigin(origin(fromleft));
           RESULT = set;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(48, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
@@ -1752,7 +1740,7 @@ class CUP$RpdlParser$actions {
           int valueleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int valueright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula value = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          Stmt set = new Stmt_Set(from,value,0);
+          Stmt set = new Stmt_Set(from,value,BasicValue.OP_ADD);
           set.setOrigin(origin(fromleft));
           RESULT = set;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(48, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
@@ -1823,8 +1811,7 @@ class CUP$RpdlParser$actions {
           List RESULT = null;
           // An empty body yields an empty LinkedList rather than null, so users of symbol 56
           // always get a list they can iterate.
-          LinkedList result = new LinkedList();
-          RESULT = result;
+          RESULT = new LinkedList();
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(56, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1904,9 +1891,8 @@ class CUP$RpdlParser$actions {
       case 145:
         {
           Integer RESULT = null;
-          // The key codes are 0 and 1, wrapped as Integer for Stmt_Assert.
-          Integer key = new Integer(0);
-          RESULT = key;
+          // The assert types ERROR and WARN of Stmt_Assert, wrapped as Integer.
+          RESULT = new Integer(Stmt_Assert.ERROR);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(66, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1914,8 +1900,7 @@ class CUP$RpdlParser$actions {
       case 146:
         {
           Integer RESULT = null;
-          Integer key = new Integer(1);
-          RESULT = key;
+          RESULT = new Integer(Stmt_Assert.WARN);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(66, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1998,9 +1983,8 @@ class CUP$RpdlParser$actions {
           // top-1. The origin is the keyword at top-7.
           Stmt_Event event = new Stmt_Event(attribute);
           event.setStatements(list);
-          Stmt stmt = event;
-          stmt.setOrigin(origin(keywordleft));
-          RESULT = stmt;
+          event.setOrigin(origin(keywordleft));
+          RESULT = event;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(49, ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -2021,8 +2005,7 @@ class CUP$RpdlParser$actions {
       case 153:
         {
           List RESULT = null;
-          LinkedList result = new LinkedList();
-          RESULT = result;
+          RESULT = new LinkedList();
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(60, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -2107,9 +2090,8 @@ class CUP$RpdlParser$actions {
           // moves the keyword to top-8.
           CmdCreateObject object = new CmdCreateObject(value, types, false);
           object.setStatements(list);
-          RpdlCommand cmd = object;
-          cmd.setOrigin(origin(original_typeleft));
-          RESULT = cmd;
+          object.setOrigin(origin(original_typeleft));
+          RESULT = object;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(11, ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -2131,9 +2113,8 @@ class CUP$RpdlParser$actions {
           List list = (List)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           CmdCreateObject object = new CmdCreateObject(value, types, true);
           object.setStatements(list);
-          RpdlCommand cmd = object;
-          cmd.setOrigin(origin(original_typeleft));
-          RESULT = cmd;
+          object.setOrigin(origin(original_typeleft));
+          RESULT = object;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(11, ((java_cup.runtime.Symbol)stack.elementAt(top-8)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -2175,8 +2156,7 @@ class CUP$RpdlParser$actions {
       case 163:
         {
           List RESULT = null;
-          LinkedList result = new LinkedList();
-          RESULT = result;
+          RESULT = new LinkedList();
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(57, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -2327,8 +2307,7 @@ class CUP$RpdlParser$actions {
       case 176:
         {
           List RESULT = null;
-          LinkedList result = new LinkedList();
-          RESULT = result;
+          RESULT = new LinkedList();
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(58, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -2406,9 +2385,8 @@ class CUP$RpdlParser$actions {
           // CmdCreateType takes the name, its set of types and its statement list, in that order.
           CmdCreateType type = new CmdCreateType(value, types);
           type.setStatements(list);
-          RpdlCommand cmd = type;
-          cmd.setOrigin(origin(original_typeleft));
-          RESULT = cmd;
+          type.setOrigin(origin(original_typeleft));
+          RESULT = type;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(12, ((java_cup.runtime.Symbol)stack.elementAt(top-6)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -2430,8 +2408,7 @@ class CUP$RpdlParser$actions {
           Set RESULT = null;
           // No type list yields an empty HashSet rather than null, so users of symbol 68 always
           // receive a set.
-          Set empty = new HashSet();
-          RESULT = empty;
+          RESULT = new HashSet();
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(68, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -2451,8 +2428,7 @@ class CUP$RpdlParser$actions {
         {
           List RESULT = null;
           // No statements yields an empty LinkedList rather than null.
-          LinkedList list = new LinkedList();
-          RESULT = list;
+          RESULT = new LinkedList();
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(59, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -2699,17 +2675,17 @@ class CUP$RpdlParser$actions {
     private final RpdlParser parser;
 
     /**
-     * Logs at level 30. The formula and Param traces use ddbg instead.
+     * Logs at DEBUG level. The formula and Param traces use ddbg instead.
      */
     private void dbg(String s) {
-      Log.log(30, _clsName, s);
+      Log.log(Log.DEBUG, _clsName, s);
     }
 
     /**
-     * Logs at level 40. The Param pair and each finished formula are traced here.
+     * Logs at DDEBUG level. The Param pair and each finished formula are traced here.
      */
     private void ddbg(String s) {
-      Log.log(40, _clsName, s);
+      Log.log(Log.DDEBUG, _clsName, s);
     }
 
     /**
