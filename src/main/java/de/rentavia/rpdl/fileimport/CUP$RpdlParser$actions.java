@@ -140,13 +140,13 @@ class CUP$RpdlParser$actions {
       case 7:
         {
           Object RESULT = null;
-          int obj_nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int obj_nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          String obj_name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          int fileNameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int fileNameright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          String fileName = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           // include() runs the moment this statement is reduced, so it happens before any command
           // that follows it in the current file is added. The name is read from top-1, between the
           // keyword at top-2 and the closing token at top.
-          parser.fileImporter.include(obj_name);
+          parser.fileImporter.include(fileName);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(7, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -154,12 +154,12 @@ class CUP$RpdlParser$actions {
       case 8:
         {
           Object RESULT = null;
-          int orHistoryCmdleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int orHistoryCmdright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          Object orHistoryCmd = (Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          int historyCmdleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int historyCmdright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          Object historyCmd = (Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
           // These alternatives pass their finished command to addCommand and yield no value of
           // their own (RESULT stays null). Nothing above this level ever sees the command object.
-          addCommand((RpdlCommand)orHistoryCmd);
+          addCommand((RpdlCommand)historyCmd);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(24, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -167,10 +167,10 @@ class CUP$RpdlParser$actions {
       case 9:
         {
           Object RESULT = null;
-          int selectCmdleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int selectCmdright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          Object selectCmd = (Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          addCommand((RpdlCommand)selectCmd);
+          int baseCmdleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int baseCmdright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          Object baseCmd = (Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          addCommand((RpdlCommand)baseCmd);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(24, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -243,10 +243,10 @@ class CUP$RpdlParser$actions {
       case 16:
         {
           Object RESULT = null;
-          int listCmdleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int listCmdright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          Object listCmd = (Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          addCommand((RpdlCommand)listCmd);
+          int unlinkCmdleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int unlinkCmdright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          Object unlinkCmd = (Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          addCommand((RpdlCommand)unlinkCmd);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(25, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -254,10 +254,10 @@ class CUP$RpdlParser$actions {
       case 17:
         {
           Object RESULT = null;
-          int infoCmdleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int infoCmdright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          Object infoCmd = (Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          addCommand((RpdlCommand)infoCmd);
+          int objectFromLibCmdleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int objectFromLibCmdright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          Object objectFromLibCmd = (Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          addCommand((RpdlCommand)objectFromLibCmd);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(25, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -272,16 +272,16 @@ class CUP$RpdlParser$actions {
       case 19:
         {
           Param RESULT = null;
-          int xidleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int xidright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          String xid = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          int yidleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int yidright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String yid = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          int typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          String type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
           // Param stores the first identifier as its type and the second as its name. The table
-          // command later reads them back as parm.type and parm.name, so swapping the arguments
+          // command later reads them back as type and name, so swapping the arguments
           // here would swap them in every CmdTable. The pair is also traced through ddbg.
-          ddbg("Parm("+xid+","+yid+")"); RESULT = new Param(xid,yid);
+          ddbg("Parm("+type+","+name+")"); RESULT = new Param(type,name);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(28, ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -388,14 +388,14 @@ class CUP$RpdlParser$actions {
       case 28:
         {
           String RESULT = null;
-          int attrleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int attrright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String attr = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          int identleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int identright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String ident = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
           // Symbol 27 accepts each of the tokens in this run of cases and passes the token's text
           // through unchanged as a String. The text reaches the caller, not the kind of token
           // matched. Every token here must carry a String value, or the cast throws
           // ClassCastException.
-          RESULT = attr;
+          RESULT = ident;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -414,10 +414,10 @@ class CUP$RpdlParser$actions {
       case 30:
         {
           String RESULT = null;
-          int attrListleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int attrListright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String attrList = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = attrList;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -425,10 +425,10 @@ class CUP$RpdlParser$actions {
       case 31:
         {
           String RESULT = null;
-          int listOfTypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int listOfTyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String listOfType = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = listOfType;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -436,10 +436,10 @@ class CUP$RpdlParser$actions {
       case 32:
         {
           String RESULT = null;
-          int typeListleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int typeListright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String typeList = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = typeList;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -447,10 +447,10 @@ class CUP$RpdlParser$actions {
       case 33:
         {
           String RESULT = null;
-          int listOfListleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int listOfListright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String listOfList = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = listOfList;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -458,10 +458,10 @@ class CUP$RpdlParser$actions {
       case 34:
         {
           String RESULT = null;
-          int listleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int listright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String list = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = list;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -469,10 +469,10 @@ class CUP$RpdlParser$actions {
       case 35:
         {
           String RESULT = null;
-          int stringleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int stringright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String string = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = string;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -480,10 +480,10 @@ class CUP$RpdlParser$actions {
       case 36:
         {
           String RESULT = null;
-          int numberleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int numberright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String number = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = number;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -491,10 +491,10 @@ class CUP$RpdlParser$actions {
       case 37:
         {
           String RESULT = null;
-          int integerleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int integerright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String integer = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = integer;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -502,10 +502,10 @@ class CUP$RpdlParser$actions {
       case 38:
         {
           String RESULT = null;
-          int boolleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int boolright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String bool = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = bool;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -513,15 +513,248 @@ class CUP$RpdlParser$actions {
       case 39:
         {
           String RESULT = null;
-          int diceleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int diceright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String dice = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = dice;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
 
       case 40:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 41:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 42:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 43:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 44:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 45:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 46:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 47:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 48:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 49:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 50:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          // Cases 30 to 60 have identical bodies. Each parse-table action number needs its own
+          // case, even when the bodies match, so they stay separate.
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 51:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 52:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 53:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 54:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 55:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 56:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 57:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 58:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 59:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 60:
+        {
+          String RESULT = null;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = keyword;
+          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
+        }
+      return CUP$RpdlParser$result;
+
+      case 61:
         {
           String RESULT = null;
           int textleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
@@ -532,246 +765,13 @@ class CUP$RpdlParser$actions {
         }
       return CUP$RpdlParser$result;
 
-      case 41:
-        {
-          String RESULT = null;
-          int tableleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int tableright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String table = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = table;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 42:
-        {
-          String RESULT = null;
-          int colorleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int colorright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String color = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = color;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 43:
-        {
-          String RESULT = null;
-          int imageleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int imageright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String image = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = image;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 44:
-        {
-          String RESULT = null;
-          int relationleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int relationright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String relation = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = relation;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 45:
-        {
-          String RESULT = null;
-          int point_nominalleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int point_nominalright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String point_nominal = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = point_nominal;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 46:
-        {
-          String RESULT = null;
-          int wildcardleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int wildcardright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String wildcard = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = wildcard;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 47:
-        {
-          String RESULT = null;
-          int parleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int parright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String par = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = par;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 48:
-        {
-          String RESULT = null;
-          int objleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int objright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String obj = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = obj;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 49:
-        {
-          String RESULT = null;
-          int backgroundleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int backgroundright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String background = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = background;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 50:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          // Cases 50 to 62 have identical bodies. Each parse-table action number needs its own
-          // case, even when the bodies match, so they stay separate.
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 51:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 52:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 53:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 54:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 55:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 56:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 57:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 58:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 59:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 60:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
-      case 61:
-        {
-          String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
-          CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
-        }
-      return CUP$RpdlParser$result;
-
       case 62:
         {
           String RESULT = null;
-          int datatypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int datatyperight = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String datatype = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = datatype;
+          int diceleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int diceright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String dice = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = dice;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(27, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -872,20 +872,20 @@ class CUP$RpdlParser$actions {
       case 72:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
-          Object original_type = (Object)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
-          int fromleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
-          int fromright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
-          String from = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
-          int toleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int toright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          String to = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          int namespaceleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int namespaceright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String namespace = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RpdlCommand cmd = new CmdHistory(from,to,namespace);
-          cmd.setOrigin(origin(original_typeleft));
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
+          Object keyword = (Object)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
+          int dateleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
+          int dateright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
+          String date = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
+          int titleleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int titleright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          String title = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          int textleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int textright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String text = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RpdlCommand cmd = new CmdHistory(date,title,text);
+          cmd.setOrigin(origin(keywordleft));
           RESULT = cmd;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(8, ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -902,11 +902,11 @@ class CUP$RpdlParser$actions {
       case 74:
         {
           String RESULT = null;
-          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          // The name is read from top-1, between the two tokens that enclose it.
-          RESULT = name;
+          int titleleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int titleright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          String title = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          // The title is read from top-1, between the two tokens that enclose it.
+          RESULT = title;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(18, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -924,12 +924,12 @@ class CUP$RpdlParser$actions {
       case 76:
         {
           String RESULT = null;
-          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
-          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
-          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
-          // Six-symbol form: the name sits at top-3 and the span starts at top-5. The three-symbol
-          // form below reads its name at top-1. Both yield only the name.
-          RESULT = name;
+          int textleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
+          int textright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
+          String text = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
+          // Six-symbol form: the text sits at top-3 and the span starts at top-5. The three-symbol
+          // form below reads its text at top-1. Both yield only the text.
+          RESULT = text;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(19, ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -937,10 +937,10 @@ class CUP$RpdlParser$actions {
       case 77:
         {
           String RESULT = null;
-          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          RESULT = name;
+          int textleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int textright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          String text = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          RESULT = text;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(19, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1181,17 +1181,17 @@ class CUP$RpdlParser$actions {
       case 95:
         {
           FormulaTable RESULT = null;
-          int itemleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
-          int itemright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
-          String item = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
-          int keyleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int keyright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          RpdlFormula key = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          int tableNameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
+          int tableNameright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
+          String tableName = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
+          int lookupleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int lookupright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          RpdlFormula lookup = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           // FormulaTable is handed the main RpdlBase through getMain() while parsing, so the
-          // importer must already hold it when a table lookup appears in a formula. The item name
-          // is at top-3 and the key formula at top-1, and the span starts one symbol earlier, at
+          // importer must already hold it when a table lookup appears in a formula. The table name
+          // is at top-3 and the lookup formula at top-1, and the span starts one symbol earlier, at
           // top-4.
-          RESULT = new FormulaTable(getMain(), item,key);
+          RESULT = new FormulaTable(getMain(), tableName,lookup);
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(3, ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1244,23 +1244,23 @@ class CUP$RpdlParser$actions {
       case 99:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-7)).value;
-          int parm0left = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).left;
-          int parm0right = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).right;
-          Param parm0 = (Param)((java_cup.runtime.Symbol)stack.elementAt(top-6)).value;
-          int parm1left = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
-          int parm1right = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
-          Param parm1 = (Param)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-7)).value;
+          int tableleft = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).left;
+          int tableright = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).right;
+          Param table = (Param)((java_cup.runtime.Symbol)stack.elementAt(top-6)).value;
+          int paramleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
+          int paramright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
+          Param param = (Param)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
           int listleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
           int listright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           List list = (List)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           // CmdTable receives the two header Params as type and name pairs in order, followed by
           // the collected rows. This is the only command whose origin records both the start and
           // the end of its leading token.
-          RpdlCommand cmd = new CmdTable(parm0.type, parm0.name, parm1.type, parm1.name, list);
-          cmd.setOrigin(origin(original_typeleft, original_typeright));
+          RpdlCommand cmd = new CmdTable(table.type, table.name, param.type, param.name, list);
+          cmd.setOrigin(origin(keywordleft, keywordright));
           RESULT = cmd;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(9, ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -1285,12 +1285,12 @@ class CUP$RpdlParser$actions {
       case 101:
         {
           List RESULT = null;
-          int requirementleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int requirementright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          List requirement = (List)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          int entriesleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int entriesright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          List entries = (List)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
           // A single row's entry list becomes the start of the table body and is later extended in
           // place by further rows.
-          RESULT = requirement;
+          RESULT = entries;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(32, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1554,9 +1554,9 @@ class CUP$RpdlParser$actions {
       case 123:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-7)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-7)).value;
           int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
           int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
           String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
@@ -1566,14 +1566,14 @@ class CUP$RpdlParser$actions {
           int defaultValueleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
           int defaultValueright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
           ValueDice defaultValue = (ValueDice)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
-          int conversionTableleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int conversionTableright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          String conversionTable = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          // The type is read from top-3, the ValueDice default from top-2 and the conversion table
-          // name from top-1. The value at top-2 must be a ValueDice or the cast fails. Only the
+          int commentleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int commentright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          String comment = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          // The type is read from top-3, the ValueDice default from top-2 and the comment from
+          // top-1. The value at top-2 must be a ValueDice or the cast fails. Only the
           // start of the leading token is recorded as the origin.
-          RpdlCommand cmd = new CmdCreateAttr(name, type, defaultValue, conversionTable);
-          cmd.setOrigin(origin(original_typeleft));
+          RpdlCommand cmd = new CmdCreateAttr(name, type, defaultValue, comment);
+          cmd.setOrigin(origin(keywordleft));
           RESULT = cmd;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(10, ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -1603,12 +1603,12 @@ class CUP$RpdlParser$actions {
       case 126:
         {
           String RESULT = null;
-          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = name;
-          // The span starts at the token before the name (top-1), so it covers the whole optional
-          // clause.
+          int commentleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int commentright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          String comment = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = comment;
+          // The span starts at the token before the comment (top-1), so it covers the whole
+          // optional clause.
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(41, ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1616,7 +1616,7 @@ class CUP$RpdlParser$actions {
       case 127:
         {
           String RESULT = null;
-          // No name given: RESULT stays null.
+          // No comment given: RESULT stays null.
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(41, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1624,17 +1624,17 @@ class CUP$RpdlParser$actions {
       case 128:
         {
           Stmt RESULT = null;
-          int ownleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
-          int ownright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
-          String own = (String)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
-          int namesleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int namesright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          String names = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          // Both own-attribute forms pass false as the flag, and the mode form passes true. The
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
+          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          // Both ATTRIBUTE forms pass false as the required flag, and REQUIRED passes true. The
           // form below this one also carries an initial value formula. The origin is the start of
           // the leading token.
-          Stmt attr = new Stmt_Attr(names,false);
-          attr.setOrigin(origin(ownleft));
+          Stmt attr = new Stmt_Attr(name,false);
+          attr.setOrigin(origin(keywordleft));
           RESULT = attr;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(42, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -1643,17 +1643,17 @@ class CUP$RpdlParser$actions {
       case 129:
         {
           Stmt RESULT = null;
-          int ownleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
-          int ownright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
-          String own = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
-          int namesleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
-          int namesright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
-          String names = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
+          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
+          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
+          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
           int valueleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
           int valueright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           RpdlFormula value = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          Stmt attr = new Stmt_Attr(names,false,value);
-          attr.setOrigin(origin(ownleft));
+          Stmt attr = new Stmt_Attr(name,false,value);
+          attr.setOrigin(origin(keywordleft));
           RESULT = attr;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(42, ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -1662,14 +1662,14 @@ class CUP$RpdlParser$actions {
       case 130:
         {
           Stmt RESULT = null;
-          int modeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
-          int moderight = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
-          String mode = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
-          int namesleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int namesright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          String names = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          Stmt attr = new Stmt_Attr(names,true);
-          attr.setOrigin(origin(modeleft));
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
+          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          Stmt attr = new Stmt_Attr(name,true);
+          attr.setOrigin(origin(keywordleft));
           RESULT = attr;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(42, ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -1715,17 +1715,17 @@ class CUP$RpdlParser$actions {
       case 134:
         {
           Stmt RESULT = null;
-          int fromleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
-          int fromright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
-          FormulaAttribute from = (FormulaAttribute)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
+          int targetleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
+          int targetright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
+          FormulaAttribute target = (FormulaAttribute)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
           int valueleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int valueright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula value = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
           // The third constructor argument is COMP_EQ here and OP_ADD in the next alternative, and
           // it is passed to Stmt_Set as is. The origin is the start of the target attribute at
           // top-2.
-          Stmt set = new Stmt_Set(from,value,BasicValue.COMP_EQ);
-          set.setOrigin(origin(fromleft));
+          Stmt set = new Stmt_Set(target,value,BasicValue.COMP_EQ);
+          set.setOrigin(origin(targetleft));
           RESULT = set;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(48, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -1734,14 +1734,14 @@ class CUP$RpdlParser$actions {
       case 135:
         {
           Stmt RESULT = null;
-          int fromleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
-          int fromright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
-          FormulaAttribute from = (FormulaAttribute)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
+          int targetleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
+          int targetright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
+          FormulaAttribute target = (FormulaAttribute)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
           int valueleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
           int valueright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
           RpdlFormula value = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          Stmt set = new Stmt_Set(from,value,BasicValue.OP_ADD);
-          set.setOrigin(origin(fromleft));
+          Stmt set = new Stmt_Set(target,value,BasicValue.OP_ADD);
+          set.setOrigin(origin(targetleft));
           RESULT = set;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(48, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -1798,10 +1798,10 @@ class CUP$RpdlParser$actions {
       case 138:
         {
           List RESULT = null;
-          int creationStmtsleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int creationStmtsright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          List creationStmts = (List)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
-          RESULT = creationStmts;
+          int condStmtsleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int condStmtsright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          List condStmts = (List)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          RESULT = condStmts;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(56, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1835,11 +1835,11 @@ class CUP$RpdlParser$actions {
       case 141:
         {
           List RESULT = null;
-          int creationStmtleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-          int creationStmtright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
-          Stmt creationStmt = (Stmt)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
+          int itemleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+          int itemright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+          Stmt item = (Stmt)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
           // The first statement starts a new LinkedList, which later items extend in place.
-          List list = new LinkedList(); list.add(creationStmt); RESULT = list;
+          List list = new LinkedList(); list.add(item); RESULT = list;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(51, ((java_cup.runtime.Symbol)stack.elementAt(top)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
       return CUP$RpdlParser$result;
@@ -1869,19 +1869,19 @@ class CUP$RpdlParser$actions {
           int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).left;
           int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).right;
           String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-6)).value;
-          int keyleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
-          int keyright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
-          Integer key = (Integer)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
-          int onThisKeyleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
-          int onThisKeyright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
-          RpdlFormula onThisKey = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
-          int onOtherKeyleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int onOtherKeyright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          RpdlFormula onOtherKey = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          // Stmt_Assert receives onThisKey, then the key code, then onOtherKey. This differs from
-          // their stack order: the key is at top-5, before onThisKey at top-3 and onOtherKey at
-          // top-1. Keep the constructor order if the offsets change.
-          Stmt assertion = new Stmt_Assert(onThisKey, key, onOtherKey);
+          int assertTypeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
+          int assertTyperight = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
+          Integer assertType = (Integer)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
+          int conditionleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
+          int conditionright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
+          RpdlFormula condition = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
+          int messageleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int messageright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          RpdlFormula message = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          // Stmt_Assert receives the condition, then the assert type, then the message. This
+          // differs from their stack order: the type is at top-5, before the condition at top-3 and
+          // the message at top-1. Keep the constructor order if the offsets change.
+          Stmt assertion = new Stmt_Assert(condition, assertType, message);
           assertion.setOrigin(origin(keywordleft));
           RESULT = assertion;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(43, ((java_cup.runtime.Symbol)stack.elementAt(top-6)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
@@ -1931,15 +1931,15 @@ class CUP$RpdlParser$actions {
           int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
           int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
           String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
-          int mandatoryleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
-          int mandatoryright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
-          RpdlFormula mandatory = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
-          int optionalleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int optionalright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          RpdlFormula optional = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          // Stmt_Require gets the mandatory formula from top-3 and the optional one from top-1.
+          int conditionleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
+          int conditionright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
+          RpdlFormula condition = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
+          int messageleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int messageright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          RpdlFormula message = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          // Stmt_Require gets the condition from top-3 and the optional message from top-1.
           // The origin is the keyword position at top-5.
-          Stmt require = new Stmt_Require(mandatory, optional);
+          Stmt require = new Stmt_Require(condition, message);
           require.setOrigin(origin(keywordleft));
           RESULT = require;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(45, ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
@@ -1955,12 +1955,12 @@ class CUP$RpdlParser$actions {
           int needObjleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
           int needObjright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
           FormulaObject needObj = (FormulaObject)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
-          int appendixleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-          int appendixright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-          RpdlFormula appendix = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          // needObj must arrive as a FormulaObject, or the cast fails. The appendix formula is
+          int messageleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+          int messageright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+          RpdlFormula message = (RpdlFormula)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+          // needObj must arrive as a FormulaObject, or the cast fails. The message formula is
           // read from top-1.
-          Stmt require = new Stmt_ReqObj(needObj, appendix);
+          Stmt require = new Stmt_ReqObj(needObj, message);
           require.setOrigin(origin(keywordleft));
           RESULT = require;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(46, ((java_cup.runtime.Symbol)stack.elementAt(top-6)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
@@ -2073,12 +2073,12 @@ class CUP$RpdlParser$actions {
       case 159:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-7)).value;
-          int valueleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
-          int valueright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
-          String value = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-7)).value;
+          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
+          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
+          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
           int typesleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
           int typesright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
           Set types = (Set)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
@@ -2088,9 +2088,9 @@ class CUP$RpdlParser$actions {
           // The two create-object forms build the same command. They differ only in the third
           // constructor argument, false here and true in the next, and in one extra symbol that
           // moves the keyword to top-8.
-          CmdCreateObject object = new CmdCreateObject(value, types, false);
+          CmdCreateObject object = new CmdCreateObject(name, types, false);
           object.setStatements(list);
-          object.setOrigin(origin(original_typeleft));
+          object.setOrigin(origin(keywordleft));
           RESULT = object;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(11, ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -2099,21 +2099,21 @@ class CUP$RpdlParser$actions {
       case 160:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-8)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-8)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-8)).value;
-          int valueleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
-          int valueright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
-          String value = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-8)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-8)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-8)).value;
+          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
+          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
+          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
           int typesleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
           int typesright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
           Set types = (Set)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
           int listleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
           int listright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           List list = (List)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-          CmdCreateObject object = new CmdCreateObject(value, types, true);
+          CmdCreateObject object = new CmdCreateObject(name, types, true);
           object.setStatements(list);
-          object.setOrigin(origin(original_typeleft));
+          object.setOrigin(origin(keywordleft));
           RESULT = object;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(11, ((java_cup.runtime.Symbol)stack.elementAt(top-8)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -2122,19 +2122,19 @@ class CUP$RpdlParser$actions {
       case 161:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-7)).value;
-          int valueleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
-          int valueright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
-          String value = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-7)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-7)).value;
+          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
+          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
+          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
           int libraryleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
           int libraryright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           String library = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           // The library name is read from top-1 and the object name from top-5. No statements are
           // attached in this form.
-          RpdlCommand cmd = new CmdCreateObjectFromLib(value,library);
-          cmd.setOrigin(origin(original_typeleft));
+          RpdlCommand cmd = new CmdCreateObjectFromLib(name,library);
+          cmd.setOrigin(origin(keywordleft));
           RESULT = cmd;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(16, ((java_cup.runtime.Symbol)stack.elementAt(top-7)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -2274,9 +2274,9 @@ class CUP$RpdlParser$actions {
       case 174:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-5)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-5)).value;
           int objectleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
           int objectright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
           String object = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
@@ -2285,7 +2285,7 @@ class CUP$RpdlParser$actions {
           List list = (List)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           // The target object is given by name as a String, and its statements come from top-1.
           RpdlCommand cmd = new CmdModifyObject(object,list);
-          cmd.setOrigin(origin(original_typeleft));
+          cmd.setOrigin(origin(keywordleft));
           RESULT = cmd;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(17, ((java_cup.runtime.Symbol)stack.elementAt(top-5)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -2370,12 +2370,12 @@ class CUP$RpdlParser$actions {
       case 182:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-6)).value;
-          int valueleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
-          int valueright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
-          String value = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-6)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-6)).value;
+          int nameleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
+          int nameright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
+          String name = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
           int typesleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
           int typesright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
           Set types = (Set)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
@@ -2383,9 +2383,9 @@ class CUP$RpdlParser$actions {
           int listright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           List list = (List)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           // CmdCreateType takes the name, its set of types and its statement list, in that order.
-          CmdCreateType type = new CmdCreateType(value, types);
+          CmdCreateType type = new CmdCreateType(name, types);
           type.setStatements(list);
-          type.setOrigin(origin(original_typeleft));
+          type.setOrigin(origin(keywordleft));
           RESULT = type;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(12, ((java_cup.runtime.Symbol)stack.elementAt(top-6)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -2546,15 +2546,15 @@ class CUP$RpdlParser$actions {
       case 197:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
           int baseleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
           int baseright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           String base = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           // The base name is read from top-1, between the keyword and the closing token.
           RpdlCommand cmd = new CmdBase(base);
-          cmd.setOrigin(origin(original_typeleft));
+          cmd.setOrigin(origin(keywordleft));
           RESULT = cmd;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(13, ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -2563,9 +2563,9 @@ class CUP$RpdlParser$actions {
       case 198:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
           int fromObjectleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
           int fromObjectright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
           String fromObject = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
@@ -2575,7 +2575,7 @@ class CUP$RpdlParser$actions {
           // CmdLink has two forms. Here the target is a name, and in the next alternative it is a
           // FormulaObject. That alternative depends on the value at top-1 being a FormulaObject.
           RpdlCommand cmd = new CmdLink(fromObject, toObject);
-          cmd.setOrigin(origin(original_typeleft));
+          cmd.setOrigin(origin(keywordleft));
           RESULT = cmd;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(14, ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -2584,9 +2584,9 @@ class CUP$RpdlParser$actions {
       case 199:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
           int fromObjectleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
           int fromObjectright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
           String fromObject = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
@@ -2594,7 +2594,7 @@ class CUP$RpdlParser$actions {
           int toObjectright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
           FormulaObject toObject = (FormulaObject)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           RpdlCommand cmd = new CmdLink(fromObject, toObject);
-          cmd.setOrigin(origin(original_typeleft));
+          cmd.setOrigin(origin(keywordleft));
           RESULT = cmd;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(14, ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
@@ -2603,9 +2603,9 @@ class CUP$RpdlParser$actions {
       case 200:
         {
           RpdlCommand RESULT = null;
-          int original_typeleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
-          int original_typeright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
-          String original_type = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
+          int keywordleft = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left;
+          int keywordright = ((java_cup.runtime.Symbol)stack.elementAt(top-4)).right;
+          String keyword = (String)((java_cup.runtime.Symbol)stack.elementAt(top-4)).value;
           int fromObjectleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
           int fromObjectright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
           String fromObject = (String)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
@@ -2614,7 +2614,7 @@ class CUP$RpdlParser$actions {
           String toObject = (String)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
           // Unlink accepts only the name form of the target.
           RpdlCommand cmd = new CmdUnlink(fromObject, toObject);
-          cmd.setOrigin(origin(original_typeleft));
+          cmd.setOrigin(origin(keywordleft));
           RESULT = cmd;
           CUP$RpdlParser$result = new java_cup.runtime.Symbol(15, ((java_cup.runtime.Symbol)stack.elementAt(top-4)).left, ((java_cup.runtime.Symbol)stack.elementAt(top)).right, RESULT);
         }
