@@ -23,7 +23,7 @@ public abstract class CalcItem extends LogObj implements Comparable {
 	/**
 	 * executes the calculation for this item.
 	 */
-	protected abstract void execute(RpdlBase ext) throws RpdlException;
+	protected abstract void execute(RpdlBase main) throws RpdlException;
 
 	/**
 	 * puts the Priority Constants in an order. 

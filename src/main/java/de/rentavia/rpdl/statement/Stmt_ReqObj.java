@@ -84,12 +84,11 @@ extends Stmt implements Serializable
 		RpdlBase base, 
 		RpdlObject object, 
 		StmtHandle handle,
-		boolean calc)
+		boolean add)
 		throws RpdlException 
 	{
-		// When calc is false, linking registers nothing, so the check runs only once a calc item
-		// is added for it.
-		if (calc) {
+		// Only linking queues the check; unlinking (add is false) registers nothing.
+		if (add) {
 			base.addCalcItem(new CalcStmt(handle));
 		}
 	}

@@ -95,12 +95,11 @@ extends Stmt_BoolFormula implements Serializable
 		RpdlBase base, 
 		RpdlObject container, 
 		StmtHandle handle,
-		boolean addCalc)
+		boolean add)
 		throws RpdlException 
 	{
-		// When addCalc is false, no calc item is added and the condition is not evaluated through
-		// linking.
-		if (addCalc) {
+		// When add is false (unlinking), no calc item is added and the condition is not evaluated.
+		if (add) {
 			base.addCalcItem(new CalcStmt(handle));
 		}
 	}
