@@ -22,8 +22,8 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The jobs of an import through FileImporter and RpdlBase, and its error paths. */
-class ImportJobsTest {
+/** Importing files through FileImporter into RpdlBase, and the error paths of an import. */
+class ImportTest {
 
     @TempDir
     Path dir;
