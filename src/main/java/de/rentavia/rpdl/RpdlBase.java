@@ -71,17 +71,17 @@ public class RpdlBase
 	    errorList = new LinkedList();
     }
 
-    public RpdlAttributeDef addAttributeDef(RpdlAttributeDef wt)
+    public RpdlAttributeDef addAttributeDef(RpdlAttributeDef attrDef)
         throws RpdlException
     {
         // checks that a value of this type can be created
-        BasicValue.createValue(wt.getType());
-        if (attibuteDef.containsKey(wt.getName()))
+        BasicValue.createValue(attrDef.getType());
+        if (attibuteDef.containsKey(attrDef.getName()))
             throw new RpdlException("attribute definition '"
-                + wt.getName() + "' already exists!");
+                + attrDef.getName() + "' already exists!");
         // The key was just checked to be absent, so this always returns null, not the stored
         // definition.
-        return (RpdlAttributeDef) attibuteDef.put(wt.getName(), wt);
+        return (RpdlAttributeDef) attibuteDef.put(attrDef.getName(), attrDef);
     }
 
     public final void addCalcItem(CalcItem ci)

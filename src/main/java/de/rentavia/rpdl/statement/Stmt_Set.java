@@ -33,10 +33,10 @@ implements Serializable
 	 */
 	private FormulaAttribute target;
 	/**
-	 * The default 6 is none of the SETPRI constants, so getSetString gives "SET???" and
-	 * getPriority gives 12 until setPri is called; after it, getPriority is 5, 6 or 7.
+	 * The default PRI_NORM (6) is none of the SETPRI constants, so getSetString gives "SET???"
+	 * and getPriority gives 12 until setPri is called; after it, getPriority is 5, 6 or 7.
 	 */
-	private int priority = 6;
+	private int priority = PRI_NORM;
 	
 	/**
 	 * Creates a new SET Statement. Operation OP_ADD combines the target and the
